@@ -1,0 +1,81 @@
+package hk.braderix.m6.activity.lowvision.socket.cim.client;
+
+import d.a.k.h;
+
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.util.Map;
+
+/**
+ * Forwards every socket callback to one settable interface; with none set, the callback is
+ * dropped.
+ */
+public class SocketClient extends d.a.f.a_2/*WebSocketClient*/ {
+    /**
+     * Public and may be null; every callback checks for null before calling it.
+     */
+    public SocketClientInterface socketClientInterface;
+
+    public interface SocketClientInterface {
+        public void onOpen(h serverHandshake);
+
+        public void onMessage(String s);
+
+        public void onClose(int i, String s, boolean b);
+
+        public void onError(Exception e);
+
+        public void onMessage(ByteBuffer bytes);
+    }
+
+    /**
+     * The arguments are passed through to the parent constructor unchanged.
+     */
+    public SocketClient(URI uri, d.a.g.a_2 draft, Map<String, String> headers, int i) {
+        super(uri, draft, headers, i);
+    }
+
+    public SocketClientInterface getSocketClientInterface() {
+        return socketClientInterface;
+    }
+
+    public void setSocketClientInterface(SocketClientInterface socketClientInterface) {
+        this.socketClientInterface = socketClientInterface;
+    }
+
+    @Override
+    public void onOpen(h serverHandshake) {
+        if (socketClientInterface != null) {
+            socketClientInterface.onOpen(serverHandshake);
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if (socketClientInterface != null) {
+            socketClientInterface.onMessage(message);
+        }
+    }
+
+    @Override
+    public void onMessage(ByteBuffer bytes) {
+        if (socketClientInterface != null) {
+            socketClientInterface.onMessage(bytes);
+        }
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+        if (socketClientInterface != null) {
+            socketClientInterface.onClose(code, reason, remote);
+        }
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        if (socketClientInterface != null) {
+            socketClientInterface.onError(ex);
+        }
+    }
+
+}

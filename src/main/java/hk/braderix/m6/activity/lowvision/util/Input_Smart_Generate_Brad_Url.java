@@ -1,0 +1,62 @@
+package hk.braderix.m6.activity.lowvision.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import hk.braderix.m6.R;
+import hk.braderix.m6.activity.lowvision.model.SmartGenerateBrad;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+public class Input_Smart_Generate_Brad_Url {
+    Context context;
+    Handler handler;
+
+    public Input_Smart_Generate_Brad_Url(Context context, Handler handler, HashMap hashMap, String mInclude_Switch) {
+        ProgressHudHelper.showDim_background(context);
+        this.handler = handler;
+        this.context = context;
+        SmartGenerateBrad smartGenerateBrad = new SmartGenerateBrad(context);
+        smartGenerateBrad.setAction("smart_generate_brad");
+        smartGenerateBrad.setInclude_special(mInclude_Switch);
+        smartGenerateBrad.setSmart_gen_select_item(ReadHashMap.Hash2List(hashMap));
+
+
+        OkHttpRequestBuilder builder = OkHttpUtils.post();
+        new SV(context);
+        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
+        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(smartGenerateBrad))
+                .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
+                .addHeader("Connection", "close")
+                .build()
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        System.out.println("Exception:" + e.toString());
+                        Message msg = new Message();
+                        msg.arg1 = 99999997;
+                        msg.obj = e.toString();
+                        handler.sendMessage(msg);
+                    }
+
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Message msg = new Message();
+                        msg.arg1 = 99999999;
+                        msg.obj = response;
+                        handler.sendMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,178 @@
+package hk.braderix.m6.activity.lowvision.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import hk.braderix.m6.activity.lowvision.model.SaveSelectBallInfoVo;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Builds a save request from the selected ball entries, posts it, and reports the result to the
+ * handler through arg1 codes.
+ */
+public class Save_Ball_info_Url {
+	Handler handler;
+	static Context context;
+
+    /**
+     * Each inputList element must be a HashMap holding String flags, an Integer item_type and
+     * lists of Integer ball indexes.
+     */
+    public Save_Ball_info_Url(Context context, final Handler handler, String draw_kei, List inputList) {
+    	// The dim background is shown before the request starts.
+    	ProgressHudHelper.showDim_background(context);
+    	
+    	
+    	this.handler = handler;
+       
+        Save_Ball_info_Url.context = context;
+
+        SaveSelectBallInfoVo record = new SaveSelectBallInfoVo(context);
+        record.setAction("add");
+        SaveSelectBallInfoVo.add_item addItem = record.getAdd_item();
+        addItem.setDraw_kei(draw_kei);
+        List add_item_input_list = addItem.getInput_list();
+        
+        
+        for (int ii = 0 ; ii < inputList.size() ; ii++) {
+        	SaveSelectBallInfoVo.input_list inputlist = record.newInput_List();
+        	HashMap textResponseTypeContent = (HashMap)inputList.get(ii);
+            inputlist.setIs_duo_kei((String)textResponseTypeContent.get("is_duo_kei"));
+            inputlist.setIs_duo_kei_jin_duo_bao((String)textResponseTypeContent.get("is_duo_kei_jin_duo_bao"));
+            inputlist.setIs_duo_kei_over_prize((String)textResponseTypeContent.get("is_duo_kei_over_prize"));
+            inputlist.setDuo_kei_over_prize((String)textResponseTypeContent.get("duo_kei_over_prize"));
+
+            
+            
+            
+            
+            inputlist.setRemark((String)textResponseTypeContent.get("remark"));
+        	
+            int item_type = (Integer)textResponseTypeContent.get("item_type");
+        	System.out.print("item_type"+item_type);
+            // Entries whose item_type matches none of the three codes are still added, but with no
+            // type or input set.
+            if(65281 == item_type){
+            	
+            	inputlist.setType("SINGLE");
+            	
+            	List ball_num_list = (List)textResponseTypeContent.get("ball_num_list");
+            	String jsonData = "";
+            	
+            	 for (int i = 0 ; i< ball_num_list.size() ; i++){
+            		 Integer j = (Integer)ball_num_list.get(i);
+            		 // Ball indexes are zero-based and sent one-based: list [0, 4] becomes "1,5".
+            		 jsonData +=  String.valueOf((j+1))+",";
+            	 }
+            	 // An empty ball list leaves no comma, lastIndexOf returns -1 and substring
+            	 // throws.
+            	 jsonData = jsonData.substring(0, jsonData.lastIndexOf(","));
+            	 inputlist.setInput(jsonData);
+            	 
+            }
+            
+            if(65283 == item_type){
+            	inputlist.setType("BANKER");
+            	
+            	List ball_num_list = (List)textResponseTypeContent.get("ball_num_list");
+            	List ball_num_dan_list = (List)textResponseTypeContent.get("ball_num_dan_list");
+            	String jsonData = "";
+            	
+            	for (int i = 0 ; i< ball_num_list.size() ; i++){
+            		 Integer j = (Integer)ball_num_list.get(i);
+            		 jsonData +=  String.valueOf((j+1))+",";
+            	 }
+            	 jsonData = jsonData.substring(0, jsonData.lastIndexOf(","));
+            	 
+            	 
+            	 String BANKERjsonData = "";
+            	 for (int i = 0 ; i< ball_num_dan_list.size() ; i++){
+            		 Integer j = (Integer)ball_num_dan_list.get(i);
+            		BANKERjsonData +=  String.valueOf((j+1))+",";
+            	 }
+            	 BANKERjsonData = BANKERjsonData.substring(0, BANKERjsonData.lastIndexOf(","));
+            	 
+             	String all = "";
+             	// Banker input is the banker balls, an "x", then the other balls: dan [2] and
+             	// balls [5, 9] give "3x6,10".
+             	all+= BANKERjsonData+"x"+jsonData;
+             	
+             	inputlist.setInput(all);
+            	
+            	
+            	
+            }
+            
+            if(65282 == item_type){
+            	inputlist.setType("MULTIPLE");
+            	 
+            	List ball_num_list = (List)textResponseTypeContent.get("ball_num_list");
+            	String jsonData = "";
+            	
+            	 for (int i = 0 ; i< ball_num_list.size() ; i++){
+            		 Integer j = (Integer)ball_num_list.get(i);
+            		 jsonData +=  String.valueOf((j+1))+",";
+            	 }
+            	 jsonData = jsonData.substring(0, jsonData.lastIndexOf(","));
+            	 inputlist.setInput(jsonData);
+            	 
+            	
+            }
+            
+        	add_item_input_list.add(inputlist);
+		}
+        
+     
+        
+        OkHttpRequestBuilder builder = OkHttpUtils.post();
+        SV server = new SV(context);
+        // The host comes from SV.getsid, which needs the SV just built so that its static
+        // preferences are set.
+        String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);
+        PostFormBuilder builder1 = (PostFormBuilder) builder.url(baseUrl);
+       
+         //普通的参数
+          
+          builder1.addParams("json_form", new Gson().toJson(record)).addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8").addHeader("Connection", "close");
+          
+          // Both callbacks post a new Message to the handler; the caller tells error from success
+          // by arg1.
+          builder1.build().execute(new StringCallback(){
+	             @Override
+	                public void onError(Call arg0, Exception e, int id) {
+	                 System.out.println(  "Exception:"+e.toString());
+	                 Message message = new Message();
+	       			// Error code for this request; the exception text is passed as obj.
+	       			message.arg1 = 99999994;
+	       			message.obj = e.toString();
+	       			handler.sendMessage(message);
+	                
+	             }
+	
+	    
+	             @Override
+	             public void onResponse(String response, int id) {
+	                 Message message = new Message();
+	       			// Success code for this request; the raw response body is passed as obj.
+	       			message.arg1 = 99999996;
+	       			message.obj = response;
+	       			handler.sendMessage(message);
+	             }
+          
+          });
+
+    }
+
+
+}

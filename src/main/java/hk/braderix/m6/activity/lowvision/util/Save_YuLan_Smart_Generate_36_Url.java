@@ -1,0 +1,106 @@
+package hk.braderix.m6.activity.lowvision.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import hk.braderix.m6.activity.lowvision.model.SaveSmartGenerate36;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts one smart-36 parent with its generated children and reports the result to the handler.
+ */
+public class Save_YuLan_Smart_Generate_36_Url {
+	Handler handler;
+	Context context;
+
+    public Save_YuLan_Smart_Generate_36_Url(Context context, final Handler handler, JSONObject jsonobject, String draw_kei) {
+    	this.handler = handler;
+    	this.context = context;
+
+        SaveSmartGenerate36 saveSmartGenerate36 = new SaveSmartGenerate36(context);
+        // A JSON failure stops filling the record at that point, but the partly filled record is
+        // still sent.
+        try {
+			saveSmartGenerate36.setAction("add");
+			SaveSmartGenerate36.add_item addItem = saveSmartGenerate36.getAdd_item();
+			addItem.setDraw_kei(draw_kei);
+			SaveSmartGenerate36.add_item.smart36_parent parent = addItem.getSmart36_parent();
+			parent .setInput(jsonobject.getJSONObject("parent_item").getString("input"));
+			parent .setRemark(jsonobject.getJSONObject("parent_item").getString("remark"));
+			parent .setType(jsonobject.getJSONObject("parent_item").getString("type"));
+            
+			List child_list = parent .getChild_list();
+            // The child_item array is looked up again on every pass; each child gets the same
+            // fixed flag values before its own fields are set.
+            for (int i = 0; i < jsonobject.getJSONArray("child_item").length(); i++) {
+            	JSONObject jsonobject1 = jsonobject.getJSONArray("child_item").getJSONObject(i);
+                SaveSmartGenerate36.add_item.smart36_parent.child_list1 chld_item = parent.getChild_list1();
+                // Generated children always go out with every duo_kei flag set to "N" and an
+                // over-prize of "0".
+                chld_item.setIs_duo_kei("N");
+                chld_item.setIs_duo_kei_jin_duo_bao("N");
+                chld_item.setDuo_kei_over_prize("0");
+                chld_item.setIs_duo_kei_over_prize("N");
+                
+                chld_item.setType(jsonobject1.getString("type"));
+                chld_item.setRemark(jsonobject1.getString("remark"));
+                chld_item.setInput(jsonobject1.getString("input"));
+                child_list.add(chld_item);
+			}
+            parent.setChild_list(child_list);
+            addItem.setSmart36_parent(parent );
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+        
+        
+        OkHttpRequestBuilder builder = OkHttpUtils.post();
+        SV server = new SV(context);
+        String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);
+        PostFormBuilder builder1 = (PostFormBuilder) builder.url(baseUrl);
+       
+         //普通的参数
+          
+          builder1.addParams("json_form", new Gson().toJson(saveSmartGenerate36)).addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8").addHeader("Connection", "close");
+          
+          builder1.build().execute(new StringCallback(){
+	             @Override
+	                public void onError(Call arg0, Exception e, int id) {
+
+	                     System.out.println(  "Exception:"+e.toString());
+		                 Message message = new Message();
+		       			// Error code for this save; the exception text is passed as obj.
+		       			message.arg1 = 99999980;
+		       			message.obj = e.toString();
+		       			handler.sendMessage(message);
+	             }
+	
+	    
+	             @Override
+	                public void onResponse(String response, int id) {
+	                 Message message = new Message();
+	       			// Success code for this save; the raw response is passed as obj.
+	       			message.arg1 = 99999982;
+	       			message.obj = response;
+	       			handler.sendMessage(message);
+	                }
+          
+          });
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package hk.braderix.m6.obj.layout;
+
+import hk.braderix.framework.servlet.json.layout.BaseLayout;
+
+/**
+ * Empty response body; only the BaseLayout fields are sent.
+ */
+public class INPUT_TW_addLayout extends BaseLayout
+{
+}

@@ -1,0 +1,8 @@
+package hk.braderix.m6.obj.layout;
+
+/**
+ * Adds nothing to the main base class.
+ */
+public class LotteryInfoDFCItem  extends LotteryInfoMainChaiItemBase{
+
+}

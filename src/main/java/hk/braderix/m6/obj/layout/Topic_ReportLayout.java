@@ -1,0 +1,10 @@
+package hk.braderix.m6.obj.layout;
+
+import hk.braderix.framework.servlet.json.layout.BaseLayout;
+
+/**
+ * Carries only the base layout fields.
+ */
+public class Topic_ReportLayout extends BaseLayout {
+
+}

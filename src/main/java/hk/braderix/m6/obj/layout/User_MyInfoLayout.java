@@ -1,0 +1,12 @@
+package hk.braderix.m6.obj.layout;
+
+import hk.braderix.framework.servlet.json.layout.BaseLayout;
+
+/**
+ * Own-info result with an id and a profile.
+ */
+public class User_MyInfoLayout extends BaseLayout {
+	
+	public String user_id;
+	public UserProfileItem user_profile;
+}
