@@ -2,6 +2,8 @@ package hk.braderix.m6.activity.lowvision.activity;
 
 import android.os.Bundle;
 
+import hk.braderix.m6.activity.lowvision.R;
+
 public class BaseActivity extends BaseAdActivity {
 
     @Override

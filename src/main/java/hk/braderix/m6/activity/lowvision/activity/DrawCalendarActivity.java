@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.FragmentAdapter;
 import hk.braderix.m6.activity.lowvision.fragment.CalendarLotteryInfoFragment;
 import hk.braderix.m6.activity.lowvision.util.CalendarCalculate;

@@ -17,6 +17,7 @@ import android.widget.VideoView;
 
 import c.a.a.a.j;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.widget.BaseActivity;
 import hk.braderix.m6.activity.lowvision.widget.FullScreenMediaController;
 import hk.braderix.utils.CollectionUtils;

@@ -48,7 +48,7 @@ import hk.braderix.utils.KLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseAdActivity implements View.OnClickListener, HomePageFragment.FragmentInteractionListener,
+public class MainActivity extends BaseAdActivity implements View.OnClickListener, HomePageFragment.OnFragmentInteractionListener,
         MyInfoFragment.OnFragmentInteractionListener, UtilFragment.OnFragmentInteractionListener, urlConnectState {
 
     ViewGroup homeTab;

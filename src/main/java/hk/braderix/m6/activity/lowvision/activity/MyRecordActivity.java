@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
 
 import hk.braderix.m6.activity.lowvision.R;
@@ -127,7 +127,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
     }
 
     @Override
-    public void onItemAction(View itemView, int actionId, int position) {
+    public void onItemClick(View itemView, int actionId, int position) {
         // Check if this is a selection action
         if (actionId == -100) {
             int ssize = 0;
@@ -285,7 +285,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                 // before the adapter refreshes. Both have to be set on the adapter before
                 // refresh() runs.
                 recordAdapter.mode = drawType;
-                recordAdapter.categoryType = categoryType;
+                recordAdapter.playType = categoryType;
                 recordAdapter.refresh();
                 recordAdapter.notifyDataSetChanged();
                 countText.setText(context.getString(R.string.totalTicket)
@@ -308,7 +308,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                 if(recordAdapter == null){
                     return;
                 }
-                recordAdapter.categoryType = categoryType;
+                recordAdapter.playType = categoryType;
                 recordAdapter.mode = drawType;
                 recordAdapter.refresh();
                 recordAdapter.notifyDataSetChanged();
@@ -330,7 +330,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     if(recordAdapter == null){
                         return;
                     }
-                    recordAdapter.categoryType = 4;
+                    recordAdapter.playType = 4;
                     recordAdapter.refresh();
                     recordAdapter.notifyDataSetChanged();
                     countText.setText(context.getString(R.string.totalTicket)
@@ -350,7 +350,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     if(recordAdapter == null){
                         return;
                     }
-                    recordAdapter.categoryType = 3;
+                    recordAdapter.playType = 3;
                     recordAdapter.refresh();
                     recordAdapter.notifyDataSetChanged();
                     countText.setText(context.getString(R.string.totalTicket)
@@ -370,7 +370,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     if(recordAdapter == null){
                         return;
                     }
-                    recordAdapter.categoryType = 2;
+                    recordAdapter.playType = 2;
                     recordAdapter.refresh();
                     recordAdapter.notifyDataSetChanged();
                     countText.setText(context.getString(R.string.totalTicket)
@@ -390,7 +390,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     if(recordAdapter == null){
                         return;
                     }
-                    recordAdapter.categoryType = 1;
+                    recordAdapter.playType = 1;
                     recordAdapter.refresh();
                     recordAdapter.notifyDataSetChanged();
                     countText.setText(context.getString(R.string.totalTicket)
@@ -410,7 +410,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     if(recordAdapter == null){
                         return;
                     }
-                    recordAdapter.categoryType = 5;
+                    recordAdapter.playType = 5;
                     recordAdapter.refresh();
                     recordAdapter.notifyDataSetChanged();
                     countText.setText(context.getString(R.string.totalTicket)
@@ -456,7 +456,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             if (msg.arg1 == 99999999) {
                 ProgressHudHelper.scheduleDismiss();
                 if (springView != null) {
-                    springView.u();
+                    springView.onFinishFreshAndLoad();
                 }
                 try {
                     JSONObject res = new JSONObject((String) msg.obj);
@@ -542,7 +542,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             if (msg.arg1 == 99999997) {
                 AlertDialogNativeUtil.AlertDialogConnectERR(context,getString(R.string.no_connect_server_txt));
                 if (springView != null) {
-                    springView.u();
+                    springView.onFinishFreshAndLoad();
                 }
                 ProgressHudHelper.scheduleDismiss();
             }
@@ -644,8 +644,8 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             calendarButton.setImageResource(R.drawable.calendar_letter);
         }
 
-        springView.setHeader(new b_2(context));
-        springView.setType(SpringView.g.FOLLOW);
+        springView.setHeader(new DefaultHeader(context));
+        springView.setType(SpringView.Type.FOLLOW);
         ProgressHudHelper.showDim_background(context);
         new Query_My_Record_Url(context, messageHandler, drawKey,drawDate);
     }
@@ -744,7 +744,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                 }
             }
         });
-        springView.setListener(new SpringView.f() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh repeats the query without the progress overlay. The handler's
@@ -753,7 +753,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
             }
         });
 

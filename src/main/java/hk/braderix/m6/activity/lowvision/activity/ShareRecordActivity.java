@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.util.ActivityCollector;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.GetPasteItem_Url;

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewShareRecordAdapter;
 import hk.braderix.m6.activity.lowvision.util.ActivityCollector;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewSystemSettiingAdapter;
 import hk.braderix.m6.activity.lowvision.util.ProgressHudHelper;
 import hk.braderix.m6.activity.lowvision.util.SharedPreferencesUtil;

@@ -38,12 +38,12 @@ class NumberPrizeDialogOpener implements View.OnClickListener {
 
         DialogPlusBuilder dialog = DialogPlus.newDialog(adapter.context);
         dialog.setAdapter(arrayAdapter);
-        dialog.A(Gravity.CENTER);
-        dialog.y(500);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setContentWidth(500);
         dialog.setOnItemClickListener(new NumberPrizeOptionListener(this, countries));
         // The dialog is built and shown fresh on every tap.
-        dialog.z(false);
+        dialog.setCancelable(false);
 
-        dialog.a().v();
+        dialog.create().show();
     }
 }

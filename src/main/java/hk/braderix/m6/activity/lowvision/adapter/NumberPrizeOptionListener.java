@@ -21,7 +21,7 @@ class NumberPrizeOptionListener implements OnItemClickListener {
     @Override
     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
         // The dialog is dismissed first, whatever the choice was.
-        dialog.l();
+        dialog.dismiss();
         // The chosen option is matched by the amount it contains
 
         if(options[position].indexOf("5000")!=-1){

@@ -51,7 +51,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
     int TYPE_TITLE = 3;
     int TYPE_SMART = 4;
     private Map selectedIds = new HashMap();
-    List selectedItems = new ArrayList();
+    List<HashMap<String, String>> selectedItems = new ArrayList();
     private Map expandedStates = new HashMap();
     public int mode = 1;
     public int playType = 1;
@@ -536,7 +536,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
         return selectedIds;
     }
 
-    public List getSelectedItems() {
+    public List<HashMap<String, String>> getSelectedItems() {
         return selectedItems;
     }
 

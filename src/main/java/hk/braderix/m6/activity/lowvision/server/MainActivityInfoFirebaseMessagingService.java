@@ -56,7 +56,7 @@ public class MainActivityInfoFirebaseMessagingService extends FirebaseMessagingS
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
-            KLog.i( "RefreshActivity1 Message data payload: " + remoteMessage.k());
+            KLog.i( "RefreshActivity1 Message data payload: " + remoteMessage.getFrom());
             KLog.i( "RefreshActivity2 Message data payload: " + remoteMessage.getData());
 
             // One DrawingCommon is shared by every message this service receives, so its fields

@@ -9,24 +9,24 @@ public class ProgressHudHelper {
 
     public static void scheduleDismiss(){
         if (hud==null){return;}
-        hud.j();
+        hud.dismiss();
     }
 
     public static void showDim_background(Context context) {
         if (hud== null) {
             hud = KProgressHUD.create(context);
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            hud.l(0.5f);
-            hud.n();
+            hud.setDimAmount(0.5f);
+            hud.show();
         }else {
             // A previous hud that is still showing is closed before a new one is created.
-            if (hud.k()) {
-                hud.j();
+            if (hud.isShowing()) {
+                hud.dismiss();
             }
             hud = KProgressHUD.create(context);
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-            hud.l(0.5f);
-            hud.n();
+            hud.setDimAmount(0.5f);
+            hud.show();
         }
     }
 }

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import d.a.g.Draft_6455;
-import app.http.resource.ServerHandshake;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 import hk.braderix.m6.activity.lowvision.model.PushSetV1Vo;
 import hk.braderix.m6.activity.lowvision.server.HeartBreakService;

@@ -3,8 +3,8 @@ package hk.braderix.m6.activity.lowvision.socket.cim;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.e;
-import com.google.gson.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import hk.braderix.m6.activity.lowvision.model.pojo.DXAX_POJO;
 import hk.braderix.m6.activity.lowvision.server.DrawingCommon;
@@ -96,7 +96,7 @@ public class CIMPushManagerUtil {
                         data1.put("game", drawDataSocketVo.getGameType());
                         // The whole result object is serialised to JSON here, so the job receives
                         // the full data as one string.
-                        data1.put("my_json", new e().r(resultPushObj));
+                        data1.put("my_json", new Gson().toJson(resultPushObj));
                         data1.put("timestamp", resultPushObj.timestamp);
                         drawingCommon.scheduleJob(context, data1);
 
@@ -108,7 +108,7 @@ public class CIMPushManagerUtil {
                         data1.put("my_title", push_msg);
                         data1.put("my_body", push_msg);
                         data1.put("game", drawDataSocketVo.getGameType());
-                        data1.put("my_json", new e().r(resultPushObj));
+                        data1.put("my_json", new Gson().toJson(resultPushObj));
                         data1.put("timestamp", resultPushObj.timestamp);
                         drawingCommon.scheduleJob(context, data1);
                     } else if (drawDataSocketVo.getTime2Draw() == -1) {//開獎後, get final data
@@ -120,7 +120,7 @@ public class CIMPushManagerUtil {
                         data1.put("my_title", push_title);
                         data1.put("my_body", push_msg);
                         data1.put("game", drawDataSocketVo.getGameType());
-                        data1.put("my_json", new e().r(resultPushObj));
+                        data1.put("my_json", new Gson().toJson(resultPushObj));
                         data1.put("timestamp", resultPushObj.timestamp);
                         drawingCommon.scheduleJob(context, data1);
                     } else {//other time, get my_json
@@ -129,7 +129,7 @@ public class CIMPushManagerUtil {
                         data1.put("my_title", "");
                         data1.put("my_body", "");
                         data1.put("game", drawDataSocketVo.getGameType());
-                        data1.put("my_json", new e().r(resultPushObj));
+                        data1.put("my_json", new Gson().toJson(resultPushObj));
                         data1.put("timestamp", resultPushObj.timestamp);
                         drawingCommon.scheduleJob(context, data1);
                     }
@@ -165,11 +165,11 @@ public class CIMPushManagerUtil {
             // The "{}" default is never used, since the exists check above has already returned
             // false when the key is absent.
             String jsonStr = SharedPreferencesUtil.getInstance().getString("DXAX", "{}");
-            DXAX_POJO dxax_pojo = new e().i(jsonStr, DXAX_POJO.class);
+            DXAX_POJO dxax_pojo = new Gson().fromJson(jsonStr, DXAX_POJO.class);
 
             if (!dxax_pojo.setting.containsKey("next_drawing_wx")) return false;
             if (!dxax_pojo.setting.containsKey("next_drawing_animal")) return false;
-        } catch (r ex) {
+        } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
             return false;
         }

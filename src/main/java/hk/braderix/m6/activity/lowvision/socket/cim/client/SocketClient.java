@@ -1,6 +1,6 @@
 package hk.braderix.m6.activity.lowvision.socket.cim.client;
 
-import d.a.k.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -10,14 +10,14 @@ import java.util.Map;
  * Forwards every socket callback to one settable interface; with none set, the callback is
  * dropped.
  */
-public class SocketClient extends d.a.f.a_2/*WebSocketClient*/ {
+public class SocketClient extends org.java_websocket.client.WebSocketClient/*WebSocketClient*/ {
     /**
      * Public and may be null; every callback checks for null before calling it.
      */
     public SocketClientInterface socketClientInterface;
 
     public interface SocketClientInterface {
-        public void onOpen(h serverHandshake);
+        public void onOpen(ServerHandshake serverHandshake);
 
         public void onMessage(String s);
 
@@ -31,7 +31,7 @@ public class SocketClient extends d.a.f.a_2/*WebSocketClient*/ {
     /**
      * The arguments are passed through to the parent constructor unchanged.
      */
-    public SocketClient(URI uri, d.a.g.a_2 draft, Map<String, String> headers, int i) {
+    public SocketClient(URI uri, org.java_websocket.drafts.Draft draft, Map<String, String> headers, int i) {
         super(uri, draft, headers, i);
     }
 
@@ -44,7 +44,7 @@ public class SocketClient extends d.a.f.a_2/*WebSocketClient*/ {
     }
 
     @Override
-    public void onOpen(h serverHandshake) {
+    public void onOpen(ServerHandshake serverHandshake) {
         if (socketClientInterface != null) {
             socketClientInterface.onOpen(serverHandshake);
         }

@@ -1,0 +1,84 @@
+package hk.braderix.m6.activity.lowvision.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
+import hk.braderix.m6.activity.lowvision.model.RequestBaseVo;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+/**
+ * The normal refresh of the draw data: the reply (DXELayout) is stored as "DXAX".
+ */
+public class DXE_Url implements urlConnectState
+{
+    Context context;
+
+    Handler handler;
+    public DXE_Url(final Context context, Handler handlermy)
+    {
+        handler=handlermy;
+        this.context=context;
+
+        RequestBaseVo baseVo = new RequestBaseVo(context);
+
+        new SV(context);
+        String url = "http://" + SV.getsid() + "/android/DXE";
+
+        OkHttpUtils
+                .post()
+                .url(url)
+                .addParams( "json_form", new Gson().toJson( baseVo ) )
+                .addHeader( "Accept-Language", LanguageUtil.getCountryName() )
+                .addHeader("Accept-Charset", "UTF-8")
+                .addHeader("Connection","close")
+                .build()
+                .execute(new StringCallback()
+                {
+                    @Override
+                    public void onError(Call call, Exception e, int id)
+                    {
+                        System.out.println("Exception:" + e.toString());
+                        Message msg = new Message();
+                        msg.arg1 = Connect_ERR;
+                        handler.sendMessage(msg);
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id)
+                    {
+                        try
+                        {
+                            JSONObject jsonObject = new JSONObject( response );
+                            String status_code = (String) jsonObject.get("status_code");
+                            if(status_code.equals("0"))
+                            {
+                                SharedPreferences.Editor editorM6 = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE).edit();
+                                editorM6.putString("DataVersion", LoaclVersionUtil.getLoaclVersion(context) +"");
+                                editorM6.putString("DXAX", response);
+                                editorM6.commit();
+                            }
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("Exception DXE_Url" + e.toString());
+                        }
+
+                        Message msg = new Message();
+                        msg.arg1 = Connect_Success;
+                        msg.obj = response;
+                        handler.sendMessage(msg);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,11 @@
+package hk.braderix.m6.activity.lowvision.util.Device;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    /** Screen width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,66 @@
+package hk.braderix.m6.activity.lowvision.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import hk.braderix.m6.activity.lowvision.R;
+import hk.braderix.m6.activity.lowvision.model.SmartGenerate36;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Smart-36 wheel generation: the chosen balls (map keys are ball-1) and the wheel type; the reply
+ * (INPUT_HK_smart_gen36_Layout) holds parent_item and child_item.
+ */
+public class YuLan_Smart_Generate_36_Url {
+    Context context;
+    Handler handler;
+
+    public YuLan_Smart_Generate_36_Url(Context context, Handler handler, HashMap<Integer, String> hashMap, String type) {
+        ProgressHudHelper.showDim_background(context);
+        this.handler = handler;
+        this.context = context;
+        SmartGenerate36 smartGenerate36 = new SmartGenerate36(context);
+        smartGenerate36.setAction("smart_generate_36");
+        smartGenerate36.setSmart_gen_type(type);
+        smartGenerate36.setSmart_gen_select_item(ReadHashMap.Hash2List(hashMap));
+
+
+        OkHttpRequestBuilder builder = OkHttpUtils.post();
+        new SV(context);
+        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
+        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(smartGenerate36))
+                .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
+                .addHeader("Connection", "close")
+                .build()
+                .execute(new StringCallback() {
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        System.out.println("Exception:" + e.toString());
+                        Message msg = new Message();
+                        msg.arg1 = 99999997;
+                        msg.obj = e.toString();
+                        handler.sendMessage(msg);
+                    }
+
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Message msg = new Message();
+                        msg.arg1 = 99999999;
+                        msg.obj = response;
+                        handler.sendMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,105 @@
+package hk.braderix.m6.activity.lowvision.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import hk.braderix.m6.activity.lowvision.activity.MainActivity;
+import hk.braderix.m6.activity.lowvision.activity.NaviPageActivity;
+
+/**
+ * The host's part of a phone under Robolectric: launches the launcher activity, runs the main looper while
+ * replies arrive on other threads, starts the activities the app asks for, and reads the screen.
+ */
+public final class AppHost {
+
+	private AppHost() {
+	}
+
+	/** Runs the main looper for about the given time, letting replies from other threads in. */
+	public static void run(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		do {
+			ShadowLooper.idleMainLooper(Duration.ofMillis(50));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Starts the activity that the given one asked for, as the system would; null when it asked for none. */
+	public static <T extends Activity> T launchNext(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			return null;
+		}
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	/** Launches the app from its launcher and returns the main screen it opens. */
+	public static MainActivity start() {
+		NaviPageActivity navi = Robolectric.buildActivity(NaviPageActivity.class).setup().get();
+		ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+		return launchNext(navi, MainActivity.class);
+	}
+
+	/** The visible text of a view tree, one line per text view. */
+	public static String text(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text != null && text.length() > 0) {
+				out.append(text).append('\n');
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** The dialog on top, if one is showing. */
+	public static Dialog dialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Draws the activity's window into a PNG (needs native graphics). */
+	public static void screenshot(Activity activity, String path) throws IOException {
+		View root = activity.getWindow().getDecorView().getRootView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+				Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
