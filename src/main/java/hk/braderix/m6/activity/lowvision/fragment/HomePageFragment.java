@@ -28,6 +28,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.constant.ballImage;
 import hk.braderix.m6.activity.lowvision.constant.ballImage_taihao;
 import hk.braderix.m6.activity.lowvision.constant.drawingImage;
@@ -1244,7 +1245,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 		pool.load(getContext(), 2131755009, 1);
 
 		final Animation fadeAnimation = AnimationUtils.loadAnimation(
-				getContext(), 2130771984);
+				getContext(), R.anim.logo_fade);
 		LinearInterpolator lin = new LinearInterpolator();
 
 		fadeAnimation.setInterpolator(lin);

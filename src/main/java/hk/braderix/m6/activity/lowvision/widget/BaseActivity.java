@@ -2,6 +2,7 @@ package hk.braderix.m6.activity.lowvision.widget;
 
 import android.os.Bundle;
 
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.activity.BaseAdActivity;
 
 public class BaseActivity extends BaseAdActivity {
@@ -25,7 +26,7 @@ public class BaseActivity extends BaseAdActivity {
      */
 
     protected void overridePendingTransitionEnter() {
-        overridePendingTransition(2130771990, 2130771995);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
 
@@ -33,6 +34,6 @@ public class BaseActivity extends BaseAdActivity {
      * 結束動畫
      */
     protected void overridePendingTransitionExit() {
-        overridePendingTransition(2130771989, 2130771996);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import hk.braderix.m6.activity.lowvision.activity.MainActivity;
 import hk.braderix.m6.activity.lowvision.activity.NaviPageActivity;
@@ -35,7 +35,7 @@ public final class AppHost {
 	public static void run(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		do {
-			ShadowLooper.idleMainLooper(Duration.ofMillis(50));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
@@ -57,7 +57,7 @@ public final class AppHost {
 	/** Launches the app from its launcher and returns the main screen it opens. */
 	public static MainActivity start() {
 		NaviPageActivity navi = Robolectric.buildActivity(NaviPageActivity.class).setup().get();
-		ShadowLooper.idleMainLooper(Duration.ofMillis(400));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		return launchNext(navi, MainActivity.class);
 	}
 
