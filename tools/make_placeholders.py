@@ -118,7 +118,7 @@ for i, label in enumerate('5:00 4:00 3:00 2:00 1:00 0:50 0:40 0:30 0:20 0:10 0:0
 # Icons.
 ICONS = ('keyboard1 ^,keyboard2 V,up ^,play >,stop *,help ?,right_arrow >,down_arrow V,'
          'ic_expand_more_vect V,ic_fullscreen <>,ic_fullscreen_exit ><,calendar_letter CAL,order_no 123,'
-         'insert_interval +-,update UPD,update2 UPD,baseline_double_arrow_black_48 >>')
+         'insert_interval +-,update UPD,update2 UPD,baseline_double_arrow_black_48 >>,share SHR')
 for item in ICONS.split(','):
     name, label = item.split()
     png(name, 'circle', (84, 110, 122), label, dot=name == 'update2')

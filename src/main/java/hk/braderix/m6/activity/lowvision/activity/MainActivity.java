@@ -622,6 +622,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    break;
                 }
 
 

@@ -1,6 +1,7 @@
 package hk.braderix.m6.activity.lowvision.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import hk.braderix.m6.R;
+import hk.braderix.m6.activity.lowvision.activity.MyRecordActivity;
 import hk.braderix.m6.activity.lowvision.util.CalendarCalculate;
 
 import java.util.Calendar;
@@ -19,14 +21,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * A six-week month grid. Draws are matched to days through a running drawIndex, so they must be
- * sorted by day and belong to this month.
+ * A six-week month grid. Draws are matched to days through drawIndex, so they must be sorted by
+ * day and belong to this month.
  */
 public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<RecyclerviewCalendarLotteryAdapter.DayViewHolder> {
     // context and data set
     private Context context;
     private JSONArray draws;
     private String monthYear;
+    private String sourceActivity;
     int drawIndex = 0;
 
     /** 标记事件 */
@@ -40,6 +43,7 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
         this.context = context;
         // monthYear has the form "MM/yyyy", and is prefixed with "01/" to get the first day.
         this.monthYear = monthYear; // 当前月(不用加1)
+        this.sourceActivity = monthYearN;
 
         try {
             draws = new JSONArray(drawsData);
@@ -75,6 +79,11 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
             holder.dayText.setText(String.valueOf(dayValue));
 
             try {
+                // drawIndex starts again on every bind and stops at the first draw on or after this day.
+                for (drawIndex = 0; drawIndex < draws.length() - 1; drawIndex++) {
+                    String d = draws.getJSONObject(drawIndex).getString("draw_date");
+                    if (Integer.valueOf(d.substring(0, d.indexOf("/"))) >= dayValue) break;
+                }
                 String draw_date1 = draws.getJSONObject(drawIndex).getString("draw_date");
                 // The day is the part of draw_date before the first '/'.
                 int draw_date2 = Integer.valueOf(draw_date1.substring(0, draw_date1.indexOf("/")));
@@ -102,10 +111,16 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
                         holder.recordIcon.setVisibility(View.GONE);
                     }
 
-                    // drawIndex only moves forward and is never reset. Rebinding or recycling
-                    // cells out of order can skip draws or run past the end, which JSONException
-                    // then hides silently.
-                    drawIndex = drawIndex + 1;
+                    // Opened from the ball picker or my records, a tap opens my records of this draw.
+                    if ("SelectBallActivity".equals(sourceActivity) || "MyRecordActivity".equals(sourceActivity)) {
+                        holder.drawBackground.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                context.startActivity(new Intent(context, MyRecordActivity.class).putExtra("ActivityName", "DrawCalendarActivity")
+                                        .putExtra("draw_kei", (String) holder.drawNoText.getTag()).putExtra("draw_date", (String) v.getTag()));
+                            }
+                        });
+                    }
                 }
 
             } catch (JSONException e) {
@@ -119,8 +134,7 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
             String singleMonthYear = monthYear.substring(monthYear.lastIndexOf("/") + 1, monthYear.length());
             String singleMonth = monthYear.substring(0, monthYear.indexOf("/"));
 
-            // The today marker appears only when both year and month match the current date. A
-            // recycled cell keeps the earlier color and icon, because they are never reset.
+            // The today marker appears only when both year and month match the current date.
             if (String.valueOf(currentyear).equals(singleMonthYear) && (Integer.valueOf(currentmonth + 1) == Integer.valueOf(singleMonth))) {
                 if (dayValue == currentday) {
                     holder.dayText.setTextColor(context.getResources().getColor(R.color.cureent_day));
@@ -146,6 +160,7 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
 
         public DayViewHolder(View itemView) {
             super(itemView);
+            setIsRecyclable(false); // a reused cell would keep another day's text, colour and icons
 
             dayText = (TextView) itemView.findViewById(R.id.text_date);
             drawNoText = (TextView) itemView.findViewById(R.id.draw_no);

@@ -185,9 +185,9 @@ public class SpeakerService extends Service {
             // Language setting "2" and "1" choose their own sound sets; any other value, including
             // the default "0", falls to the guangdong set.
             if (activity_system_setting_fashengyuyan.equals("2")) {
-                // Year arrays start at 2016: a draw year of 2016 maps to index 0, 2017 to 1. Month
-                // and day are 1-based, so month 3 maps to index 2.
-                Soundlist.add(sound.sound_mingnan_date_year[Integer.valueOf(draw_year) - 2016]);
+                // A year is read digit by digit: digit d plays year[d]. Month and day are 1-based,
+                // so month 3 maps to index 2.
+                for (char d : draw_year.toCharArray()) Soundlist.add(sound.sound_mingnan_date_year[d - '0']);
                 Soundlist.add(sound.sound_mingnan_date_month[Integer.valueOf(draw_month) - 1]);
                 Soundlist.add(sound.sound_minnan_date_day[Integer.valueOf(draw_day) - 1]);
                 Soundlist.add(sound.sound_minnan_draw_result[0]);
@@ -227,12 +227,12 @@ public class SpeakerService extends Service {
                 // parsed earlier in any case, so a missing value aborts the whole list.
                 if (jsonObject.getJSONObject("lhc_result").getString("status").equals("NORMAL")) {
                     Soundlist.add(sound.sound_minnan_draw_next_draw[0]);
-                    Soundlist.add(sound.sound_mingnan_date_year[Integer.valueOf(next_year) - 2016]);
+                    for (char d : next_year.toCharArray()) Soundlist.add(sound.sound_mingnan_date_year[d - '0']);
                     Soundlist.add(sound.sound_mingnan_date_month[Integer.valueOf(next_month) - 1]);
                     Soundlist.add(sound.sound_minnan_date_day[Integer.valueOf(next_day) - 1]);
                 }
             } else if (activity_system_setting_fashengyuyan.equals("1")) {
-                Soundlist.add(sound.sound_putong_date_year[Integer.valueOf(draw_year) - 2016]);
+                for (char d : draw_year.toCharArray()) Soundlist.add(sound.sound_putong_date_year[d - '0']);
                 Soundlist.add(sound.sound_putong_date_month[Integer.valueOf(draw_month) - 1]);
                 Soundlist.add(sound.sound_putong_date_day[Integer.valueOf(draw_day) - 1]);
                 Soundlist.add(sound.sound_putong_draw_result[0]);
@@ -262,13 +262,13 @@ public class SpeakerService extends Service {
                 }
                 if (jsonObject.getJSONObject("lhc_result").getString("status").equals("NORMAL")) {
                     Soundlist.add(sound.sound_putong_draw_next_draw[0]);
-                    Soundlist.add(sound.sound_putong_date_year[Integer.valueOf(next_year) - 2016]);
+                    for (char d : next_year.toCharArray()) Soundlist.add(sound.sound_putong_date_year[d - '0']);
                     Soundlist.add(sound.sound_putong_date_month[Integer.valueOf(next_month) - 1]);
                     Soundlist.add(sound.sound_putong_date_day[Integer.valueOf(next_day) - 1]);
 
                 }
             } else {
-                Soundlist.add(sound.sound_guangdong_date_year[Integer.valueOf(draw_year) - 2016]);
+                for (char d : draw_year.toCharArray()) Soundlist.add(sound.sound_guangdong_date_year[d - '0']);
                 Soundlist.add(sound.sound_guangdong_date_month[Integer.valueOf(draw_month) - 1]);
                 Soundlist.add(sound.sound_guangdong_date_day[Integer.valueOf(draw_day) - 1]);
                 Soundlist.add(sound.sound_guangdong_draw_result[0]);
@@ -298,7 +298,7 @@ public class SpeakerService extends Service {
                 }
                 if (jsonObject.getJSONObject("lhc_result").getString("status").equals("NORMAL")) {
                     Soundlist.add(sound.sound_guangdong_draw_next_draw[0]);
-                    Soundlist.add(sound.sound_guangdong_date_year[Integer.valueOf(next_year) - 2016]);
+                    for (char d : next_year.toCharArray()) Soundlist.add(sound.sound_guangdong_date_year[d - '0']);
                     Soundlist.add(sound.sound_guangdong_date_month[Integer.valueOf(next_month) - 1]);
                     Soundlist.add(sound.sound_guangdong_date_day[Integer.valueOf(next_day) - 1]);
 

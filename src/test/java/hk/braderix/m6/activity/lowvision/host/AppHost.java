@@ -4,19 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import hk.braderix.m6.activity.lowvision.activity.MainActivity;
@@ -43,6 +48,25 @@ public final class AppHost {
 				return;
 			}
 		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Runs the main looper until the condition holds or the time is up; returns the condition. */
+	public static boolean runUntil(BooleanSupplier done, long maxMillis) {
+		long end = System.currentTimeMillis() + maxMillis;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			run(100);
+		}
+		return done.getAsBoolean();
+	}
+
+	/** The app's preferences file ("hkn6hk"). */
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
+	}
+
+	/** The drawable resource an image view shows, 0 when none. */
+	public static int imageRes(ImageView view) {
+		return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
 	/** Starts the activity that the given one asked for, as the system would; null when it asked for none. */
