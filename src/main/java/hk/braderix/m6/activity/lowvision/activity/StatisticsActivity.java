@@ -79,11 +79,11 @@ public class StatisticsActivity extends BaseActivity implements RecyclerviewStat
     @Override
     public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, StatisticsFrequencyActivity.class);
-        // Position 0 sends "interval" and any other position sends "occurrence".
+        // Position 0 (appearance frequency) sends "occurrence" and any other position sends "interval".
         if (position == 0)
-            intent.putExtra("Action", "interval");
-        else
             intent.putExtra("Action", "occurrence");
+        else
+            intent.putExtra("Action", "interval");
         startActivity(intent);
     }
 

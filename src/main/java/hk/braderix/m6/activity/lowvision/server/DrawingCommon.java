@@ -51,7 +51,7 @@ public class DrawingCommon {
     String score = "";
     String seq = "0";
     String te3wei;
-    String Ball_Num;
+    String Ball_Num = "";
     String channelId = "default";
     JSONObject my_json;
     JSONArray sort_result;
@@ -153,8 +153,8 @@ public class DrawingCommon {
                 }else{
                     intentRefresh.putExtra("num_type", "special");
                 }
-                // Ball_Num is set here and later read by the ball-icon notification, so the
-                // refresh has to run first.
+                // Ball_Num is set here and later read by the ball-icon notification; without a
+                // refresh it stays "" and the notification takes the app icon.
                 Ball_Num = result;
                 intentRefresh.putExtra("num",result);
                 intentRefresh.putExtra("time2draw", time2draw);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import hk.braderix.m6.activity.lowvision.R;
@@ -50,7 +51,7 @@ public class MainActivityTest {
 		assertEquals("HK", prefs.getString("hkm6_install_country_code", ""));
 		assertEquals("localhost", new JSONObject(prefs.getString("hkm6_install_SV", "")).getString("https_hk_draw_domain"));
 		assertTrue(new JSONObject(prefs.getString("DXAX", "")).has("install_id"));
-		assertTrue(shows(main, cachedDraw()));
+		assertTrue(AppHost.runUntil(() -> shows(main, AppHost.cachedDraw()), 3000));
 		assertNull(AppHost.dialog());
 
 		prefs.edit().remove("DXAX").commit();
@@ -59,11 +60,13 @@ public class MainActivityTest {
 		assertFalse(new JSONObject(prefs.getString("DXAX", "")).has("install_id"));
 		assertEquals("N", prefs.getString("has_update", ""));
 		assertEquals(id, prefs.getString("hkm6_install_id", ""));
-		assertTrue(AppHost.runUntil(() -> shows(again, cachedDraw()), 3000));
+		assertEquals("start", ShadowLog.getLogsForTag("PUSH_SET_Url_V2").get(0).msg);
+		assertTrue(AppHost.runUntil(() -> shows(again, AppHost.cachedDraw()), 3000));
 	}
 
 	@Test
 	public void serverDownAsksToRestartAndRestartTriesAgain() throws Exception {
+		// the stored host list names a port where nothing listens: the server is down for this install
 		prefs.edit().putString("hkm6_install_SV", "localhost:1").commit();
 		MainActivity main = AppHost.start();
 		assertTrue(AppHost.runUntil(() -> AppHost.dialog() instanceof AlertDialog, 15000));
@@ -74,11 +77,11 @@ public class MainActivityTest {
 		assertTrue(AppHost.runUntil(() -> AppHost.dialog() instanceof AlertDialog && AppHost.dialog() != asked, 15000));
 		assertFalse(prefs.contains("hkm6_install_id"));
 
-		prefs.edit().remove("hkm6_install_SV").commit();
+		prefs.edit().remove("hkm6_install_SV").commit(); // back up: the fallback draw domain
 		((AlertDialog) AppHost.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(AppHost.runUntil(() -> prefs.contains("DXAX"), 15000));
 		assertFalse(prefs.getString("hkm6_install_id", "").isEmpty());
-		assertTrue(AppHost.runUntil(() -> shows(main, cachedDraw()), 3000));
+		assertTrue(AppHost.runUntil(() -> shows(main, AppHost.cachedDraw()), 3000));
 		assertNull(AppHost.dialog());
 		assertFalse(main.isFinishing());
 	}
@@ -94,7 +97,8 @@ public class MainActivityTest {
 		prefs.edit().putString("DXAX", "{}").commit();
 		main.findViewById(R.id.home_tab).performClick();
 		assertTrue(AppHost.runUntil(() -> date.length() > 0, 15000));
-		assertTrue(shows(main, cachedDraw()));
+		assertTrue(shows(main, AppHost.cachedDraw()));
+		assertTrue(AppHost.drawSettled(60000));
 
 		JSONObject all = new JSONObject(prefs.getString("DXAX", ""));
 		JSONObject r = all.getJSONObject("lhc_result").put("status", "NORMAL").put("special", "");
@@ -127,14 +131,6 @@ public class MainActivityTest {
 		}
 		assertTrue(stopped.toString(), stopped.contains(SpeakerService.class.getName()));
 		assertTrue(stopped.toString(), stopped.contains(HeartBreakService.class.getName()));
-	}
-
-	private JSONObject cachedDraw() {
-		try {
-			return new JSONObject(prefs.getString("DXAX", "")).getJSONObject("lhc_result");
-		} catch (Exception e) {
-			return null;
-		}
 	}
 
 	private static boolean shows(MainActivity main, JSONObject r) {

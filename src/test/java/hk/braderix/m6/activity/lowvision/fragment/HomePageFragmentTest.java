@@ -44,7 +44,7 @@ public class HomePageFragmentTest {
 	@Config(qualifiers = "zh-rCN")
 	public void rowsFollowTheirSettingsAndPanelsTheDrawStatus() throws Exception {
 		MainActivity main = AppHost.start();
-		assertTrue(AppHost.runUntil(() -> prefs.contains("DXAX"), 15000));
+		assertTrue(AppHost.drawSettled(60000));
 		AppHost.run(300);
 		HomePageFragment home = home(main);
 		View v = home.getView();
@@ -59,8 +59,12 @@ public class HomePageFragmentTest {
 		assertEquals(zodiacImage.zodiac_image_j[r.getInt("sort_xiao_2") - 1], imageRes(v.findViewById(R.id.shengxiao_2)));
 		assertEquals(wuxingImage.wuxing_image[r.getInt("special_wx") - 1], imageRes(v.findViewById(R.id.wuxing_special)));
 		assertEquals(ballImage_taihao.ballImage_taihao_image[r.getInt("sort_tw_1")], imageRes(v.findViewById(R.id.taihao_sort_1)));
-		assertTrue(AppHost.text(v).contains(r.getString("prize_1") + "\n"));
-		assertTrue(AppHost.text(v).contains(all.getString("msg")));
+		String text = AppHost.text(v);
+		for (String key : new String[] {"prize_1", "zhu_7", "next_kei", "dead_line", "draw_time", "next_prize", "bet_amount"}) {
+			assertTrue(key, text.contains(r.getString(key) + "\n"));
+		}
+		assertTrue(text.contains(all.getString("msg")));
+		assertTrue(text.contains(all.getJSONObject("jin_duo_bao").getString("txt_prize")));
 
 		prefs.edit().putBoolean(SHOW + "shengxiao", false).putBoolean(SHOW + "taihao", true).commit();
 		main.findViewById(R.id.my_info_tab).performClick();
@@ -108,7 +112,7 @@ public class HomePageFragmentTest {
 	@Test
 	public void drawnOrderRedrawsAndIsKeptAcrossStarts() throws Exception {
 		MainActivity main = AppHost.start();
-		assertTrue(AppHost.runUntil(() -> prefs.contains("DXAX"), 15000));
+		assertTrue(AppHost.drawSettled(60000));
 		AppHost.run(300);
 		View v = home(main).getView();
 		assertTrue(((RadioButton) v.findViewById(R.id.yx_sort_radio)).isChecked());
@@ -118,6 +122,8 @@ public class HomePageFragmentTest {
 
 		MainActivity again = AppHost.start();
 		assertTrue(AppHost.runUntil(() -> ((TextView) again.findViewById(R.id.draw_date_text)).length() > 0, 15000));
+		assertTrue(AppHost.drawSettled(60000));
+		AppHost.run(300);
 		View w = home(again).getView();
 		assertTrue(((RadioButton) w.findViewById(R.id.yx_unsort_radio)).isChecked());
 		assertOrder(w, "unsort_");
@@ -127,7 +133,7 @@ public class HomePageFragmentTest {
 	}
 
 	private void assertOrder(View v, String order) throws Exception {
-		JSONObject r = new JSONObject(prefs.getString("DXAX", "")).getJSONObject("lhc_result");
+		JSONObject r = AppHost.cachedDraw();
 		int[] balls = {R.id.result_ball_1, R.id.result_ball_2, R.id.result_ball_3, R.id.result_ball_4,
 				R.id.result_ball_5, R.id.result_ball_6};
 		for (int i = 0; i < 6; i++) {

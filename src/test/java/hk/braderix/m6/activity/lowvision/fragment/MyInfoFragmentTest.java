@@ -41,6 +41,7 @@ public class MyInfoFragmentTest {
 	@Test
 	public void anOlderVersionIsToldOfTheUpdateAndRates() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// an older version installed; a stored host lets the first start's update check reach the server
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
 		prefs.edit().putString("hkm6_install_SV", "localhost").commit();
 		MainActivity main = AppHost.start();
@@ -60,6 +61,7 @@ public class MyInfoFragmentTest {
 		String text = AppHost.text(dialog.getWindow().getDecorView());
 		assertTrue(text, text.contains(update.getString("title")) && text.contains(update.getString("body")));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppHost.run(100);
 		assertEquals(update.getString("market"), shadowOf(main).getNextStartedActivity().getDataString());
 
 		main.findViewById(R.id.rating_layout).performClick();

@@ -20,6 +20,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +64,20 @@ public final class AppHost {
 	/** The app's preferences file ("hkn6hk"). */
 	public static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
+	}
+
+	/** The latest draw ("lhc_result") as the app cached it in "DXAX"; null when none. */
+	public static JSONObject cachedDraw() {
+		try {
+			return new JSONObject(prefs().getString("DXAX", "")).getJSONObject("lhc_result");
+		} catch (JSONException e) {
+			return null;
+		}
+	}
+
+	/** Waits until the app has a cached draw that is not in progress (other tests may be running one). */
+	public static boolean drawSettled(long maxMillis) {
+		return runUntil(() -> cachedDraw() != null && !"DRAWING".equals(cachedDraw().optString("status")), maxMillis);
 	}
 
 	/** The drawable resource an image view shows, 0 when none. */
