@@ -141,6 +141,6 @@ for v, f in VOICE.items():
     for part, m in PART.items():
         names = {'ball': ['ball_%d' % n for n in range(1, 50)], 'day': ['day_%02d' % n for n in range(1, 32)],
                  'month': ['month_%02d' % n for n in range(1, 13)],
-                 'year': ['year_%d' % n for n in range(2016, 2026)]}.get(part, [part])
+                 'year': ['year_digit_%d' % n for n in range(10)]}.get(part, [part])
         for n in names:
             wav(v + '_' + n, f * m)
