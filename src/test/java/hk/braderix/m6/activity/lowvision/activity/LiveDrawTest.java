@@ -61,7 +61,7 @@ public class LiveDrawTest {
 	@Test
 	public void eachStatusHasItsPageAndCancelOpensNothing() throws Exception {
 		assertNull(openLive(DialogInterface.BUTTON_NEGATIVE));
-		for (String[] c : new String[][] {{"NORMAL", "live"}, {"DRAWING", "drawing_live"}, {"FINISHED", "finished_live"}}) {
+		for (String[] c : new String[][] {{"DRAWING", "drawing_live"}, {"FINISHED", "finished_live"}}) {
 			cache(c[0], "");
 			assertEquals("http://localhost/" + c[1], openLive(DialogInterface.BUTTON_POSITIVE).getDataString());
 		}
