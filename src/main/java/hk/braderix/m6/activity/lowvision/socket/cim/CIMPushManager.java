@@ -13,12 +13,16 @@ public class CIMPushManager {
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** Set by destroy and cleared by connect(context, host, port): a reconnect due after destroy does nothing. */
+    private static boolean destroyed;
+
     private static CIMConnectorManager manager(Context context) {
         return CIMConnectorManager.getManager(context.getApplicationContext());
     }
 
     /** The manager builds the socket address from SV itself, so host and port are not used. */
     public static void connect(Context context, String host, int port) {
+        destroyed = false;
         manager(context).connect(host, port);
     }
 
@@ -27,12 +31,13 @@ public class CIMPushManager {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                connect(context, "", 1);
+                if (!destroyed) connect(context, "", 1);
             }
         }, delayMs);
     }
 
     public static void destroy(Context context) {
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         manager(context).destroy();
     }
