@@ -261,10 +261,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
                         selectedItems.add(multipleSelectItem);
                     }
 
-                    // The multi winners count from 1 while the single list counts from 0, and
-                    // onBindViewHolder adds 1 to both. So the first winning multiple row is
-                    // displayed as 2.
-                    int selectMultiCount = 1;
+                    int selectMultiCount = 0;
                     boolean multiBingo = false;
                     for (int j = 0; j < multipleItemArray.length(); j++) {
                         HashMap multipleItem = new HashMap();
@@ -310,9 +307,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
                                 p_banker_bingo_count++;
                             }
                         }
-                        // The banker winning title reuses the pai_si_multi string, while the full
-                        // subtitle uses pai_si_bankerGuan.
-                        p_banker_title = context.getResources().getString(R.string.pai_si_multi) + p_banker_bingo_count + context.getResources().getString(R.string.zhu_s) + p_banker_bingo_zhu + context.getResources().getString(R.string.zhu);
+                        p_banker_title = context.getResources().getString(R.string.pai_si_bankerGuan) + p_banker_bingo_count + context.getResources().getString(R.string.zhu_s) + p_banker_bingo_zhu + context.getResources().getString(R.string.zhu);
                         p_banker_subtitle = context.getResources().getString(R.string.pai_si_bankerGuan) + bankerItemArray.length() + context.getResources().getString(R.string.zhu_s) + p_banker_zhu + context.getResources().getString(R.string.zhu);
                         totalZhu += p_banker_zhu;
 
@@ -329,9 +324,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
                         selectedItems.add(bankerSelectItem);
                     }
 
-                    // As with the multiple rows, numbering starts at 1, so the first winner is
-                    // displayed as 2.
-                    int selectBankerCount = 1;
+                    int selectBankerCount = 0;
                     boolean bankerBingo = false;
                     for (int j = 0; j < bankerItemArray.length(); j++) {
                         HashMap bankerItem = new HashMap();

@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import hk.braderix.m6.activity.lowvision.R;
+import hk.braderix.m6.activity.lowvision.constant.ballImage;
+import hk.braderix.m6.activity.lowvision.constant.ballImage_grey;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 import hk.braderix.m6.activity.lowvision.util.Save_Ball_info_Url;
 import hk.braderix.m6.activity.lowvision.util.Save_YuLan_Smart_Generate_36_Url;
 
-/** J15: my saved bets, listed, filtered, deleted and shared; the dialogs and a refresh. */
+/** J15: my saved bets, listed, filtered, deleted and shared; the dialogs and a refresh; a drawn draw's bets. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordActivityTest {
 
@@ -110,6 +115,92 @@ public class MyRecordActivityTest {
 		rec.findViewById(R.id.activityMyRecord_btn_two).performClick();
 		said(R.string.withdebt_cant_generate_tshare, rec);
 		assertEquals(count(rec, 1, 1), text(rec, R.id.noticeText));
+	}
+
+	/** The bets' draw drawn: wins, grey balls, prize lines, the bingo filter, the smart-36 preview's colours (J15, J20). */
+	@Test
+	public void recordsOfADrawnDrawShowWhatWon() throws Exception {
+		MainActivity main = AppHost.start();
+		assertTrue(AppHost.drawSettled(60000));
+		save(main);
+		String kei = AppHost.cachedDraw().getString("next_kei");
+		assertTrue(StandInServerProcess.admin("step_ms=200&hold_ms=500&balls=1,2,3,4,30,40,49").contains(kei));
+		AppHost.run(5000); // until the draw has finished
+		MyRecordActivity rec = open(main);
+		rec.findViewById(R.id.imageViewInMyRecord_calendar).performClick();
+		DrawCalendarActivity cal = AppHost.launchNext(rec, DrawCalendarActivity.class);
+		assertTrue(AppHost.runUntil(() -> cal.adapter != null && AppHost.dialog() == null, 15000));
+		View day = null;
+		for (int p = 0; day == null && p < cal.adapter.getCount(); p++) {
+			cal.viewPager.setCurrentItem(p);
+			AppHost.run(200);
+			RecyclerView grid = cal.adapter.getItem(p).getView().findViewById(R.id.calendar_recyclerview);
+			for (int c = 0; c < grid.getChildCount(); c++) {
+				if (kei.equals(grid.getChildAt(c).findViewById(R.id.draw_no).getTag())) day = grid.getChildAt(c);
+			}
+		}
+		day.findViewById(R.id.background).performClick();
+		MyRecordActivity drawn = AppHost.launchNext(cal, MyRecordActivity.class);
+		RecyclerView list = drawn.findViewById(R.id.recordListView);
+		assertTrue(AppHost.runUntil(() -> kei.equals(text(drawn, R.id.topKeyText)) && list.getAdapter() != null, 15000));
+		AppHost.run(300);
+		// single 1-6, smart-36 over 1-10 (lines 1-6, 5-10), multiple 11-17, banker 3 x 1,2,4,5,6,8
+		String won = "piece_of_paper_with_tick ";
+		assertEquals(won + "1 2 3 4 -5 -6 " + prizes(drawn, "0000100"), shown(row(list, 1), R.id.ball_grid));
+		assertEquals(won + "1 2 3 4 -5 -6 -7 -8 -9 -10 " + prizes(drawn, "0000100"), shown(row(list, 2), R.id.ball_grid));
+		assertEquals("not_win -11 -12 -13 -14 -15 -16 -17 " + prizes(drawn, "0000000"), shown(row(list, 4), R.id.ball_grid));
+		assertEquals(won + "3 1 2 4 -5 -6 -8 " + prizes(drawn, "0000303"), shown(row(list, 6), R.id.dan_grid, R.id.jiao_grid));
+
+		row(list, 2).findViewById(R.id.preview_button).performClick();
+		YuLanActivity preview = AppHost.launchNext(drawn, YuLanActivity.class);
+		AppHost.run(300);
+		int green = preview.getColor(R.color.green), orange = preview.getColor(R.color.orange);
+		assertEquals("1,2,3,4,5,6   (" + preview.getResources().getStringArray(R.array.prize_describes)[4] + ") green|5,6,7,8,9,10 orange|",
+				each(preview.findViewById(R.id.listView), r -> {
+					TextView t = r.findViewById(R.id.play_content_text);
+					int c = t.getCurrentTextColor();
+					return t.getText() + (c == green ? " green" : c == orange ? " orange" : "");
+				}));
+
+		drawn.findViewById(R.id.topTypeLayout).performClick();
+		drawn.findViewById(R.id.btnBingo).performClick();
+		AppHost.run(300);
+		assertEquals(count(drawn, 3, 9), text(drawn, R.id.noticeText));
+		String s = drawn.getString(R.string.zhu_s), z = drawn.getString(R.string.zhu) + "|";
+		assertEquals(drawn.getString(R.string.zhi_xuan_single_ge) + 2 + s + 3 + z + "1|2|" + drawn.getString(R.string.pai_si_bankerGuan) + 1 + s + 6 + z + "1|",
+				each(list, r -> ((TextView) r.findViewById(r.findViewById(R.id.number_text) != null ? R.id.number_text : R.id.title_text)).getText()));
+	}
+
+	/** What f reads from each row, each followed by "|". */
+	private static String each(RecyclerView list, Function<View, CharSequence> f) {
+		String s = "";
+		for (int i = 0; i < list.getAdapter().getItemCount(); i++) s += f.apply(row(list, i)) + "|";
+		return s;
+	}
+
+	/** The row opened: its win icon, its balls in order ("-" before a grey one) and its prize line. */
+	private static String shown(View row, int... grids) {
+		row.findViewById(R.id.toggle_image).performClick();
+		StringBuilder s = new StringBuilder(row.getResources().getResourceEntryName(AppHost.imageRes(row.findViewById(R.id.status_icon))));
+		for (int g : grids) {
+			Adapter balls = ((GridView) row.findViewById(g)).getAdapter();
+			for (int i = 0; i < balls.getCount(); i++) {
+				int image = (Integer) ((Map<?, ?>) balls.getItem(i)).values().iterator().next();
+				for (int n = 1; n <= 49; n++) {
+					if (image == ballImage.ballImage_image[n - 1]) s.append(' ').append(n);
+					if (image == ballImage_grey.ballImage_grey_image[n - 1]) s.append(" -").append(n);
+				}
+			}
+		}
+		TextView prize = row.findViewById(R.id.prize_text);
+		return s.append(' ').append(prize.isShown() ? prize.getText() : "hidden").toString();
+	}
+
+	/** The prize line for the winning tickets per tier, 1st to 7th. */
+	private static String prizes(Activity a, String tickets) {
+		String s = "";
+		for (int p = 0; p < 7; p++) s += a.getResources().getStringArray(R.array.prize_type)[p] + "(" + tickets.charAt(p) + (p == 3 ? ")\n" : ")");
+		return s;
 	}
 
 	/** The showing dialog gives the message; it is closed. */
