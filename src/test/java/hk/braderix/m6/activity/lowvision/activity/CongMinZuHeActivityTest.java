@@ -136,10 +136,7 @@ public class CongMinZuHeActivityTest {
 
 	private static <T extends Activity> T open(MainActivity main, int tile, Class<T> screen) {
 		assertTrue(AppHost.drawSettled(20000));
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(200);
-		main.findViewById(tile).performClick();
-		return AppHost.launchNext(main, screen);
+		return AppHost.openFromTab(main, R.id.util_tab, tile, screen);
 	}
 
 	private static String left(CongMinZuHeSelectBallActivity keypad) {

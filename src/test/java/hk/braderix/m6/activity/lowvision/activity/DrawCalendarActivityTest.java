@@ -68,10 +68,7 @@ public class DrawCalendarActivityTest {
 	@Test
 	public void fromMyRecordsATappedDrawDayOpensItsRecords() throws Exception {
 		MainActivity main = AppHost.start();
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(300);
-		main.findViewById(R.id.my_record_button).performClick();
-		MyRecordActivity records = AppHost.launchNext(main, MyRecordActivity.class);
+		MyRecordActivity records = AppHost.openFromTab(main, R.id.util_tab, R.id.my_record_button, MyRecordActivity.class);
 		DrawCalendarActivity cal = open(records, 0, R.id.imageViewInMyRecord_calendar);
 		assertEquals(cal.getString(R.string.click_to_check_winning_numbers), text(cal, R.id.footerLabel));
 		cal.viewPager.setCurrentItem(0); // a month of past draws

@@ -236,10 +236,7 @@ public class MyRecordActivityTest {
 	}
 
 	static MyRecordActivity open(MainActivity main) {
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(200);
-		main.findViewById(R.id.my_record_button).performClick();
-		MyRecordActivity rec = AppHost.launchNext(main, MyRecordActivity.class);
+		MyRecordActivity rec = AppHost.openFromTab(main, R.id.util_tab, R.id.my_record_button, MyRecordActivity.class);
 		RecyclerView list = rec.findViewById(R.id.recordListView);
 		assertTrue(AppHost.runUntil(() -> list.getAdapter() != null, 10000));
 		AppHost.run(300);

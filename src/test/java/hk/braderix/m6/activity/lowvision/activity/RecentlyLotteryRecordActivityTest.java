@@ -63,10 +63,7 @@ public class RecentlyLotteryRecordActivityTest {
 	}
 
 	private static RecentlyLotteryRecordActivity open(MainActivity main) {
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(300);
-		main.findViewById(R.id.recently_record_button).performClick();
-		return AppHost.launchNext(main, RecentlyLotteryRecordActivity.class);
+		return AppHost.openFromTab(main, R.id.util_tab, R.id.recently_record_button, RecentlyLotteryRecordActivity.class);
 	}
 
 	private static JSONArray stored() throws Exception {

@@ -142,10 +142,7 @@ public class SelectBallActivityTest {
 	private static <T extends Activity> T open(int tile, Class<T> screen) {
 		MainActivity main = AppHost.start();
 		assertTrue(AppHost.drawSettled(60000));
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(300);
-		main.findViewById(tile).performClick();
-		T opened = AppHost.launchNext(main, screen);
+		T opened = AppHost.openFromTab(main, R.id.util_tab, tile, screen);
 		AppHost.run(500);
 		return opened;
 	}

@@ -39,10 +39,7 @@ public class ShowWebSiteActivityTest {
 	public void shareImportHelpOpensItsPage() {
 		MainActivity main = AppHost.start();
 		AppHost.run(500);
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(200);
-		main.findViewById(R.id.share_record_button).performClick();
-		ShareRecordActivity share = AppHost.launchNext(main, ShareRecordActivity.class);
+		ShareRecordActivity share = AppHost.openFromTab(main, R.id.util_tab, R.id.share_record_button, ShareRecordActivity.class);
 		share.findViewById(R.id.helpicon).performClick();
 		ShowWebSiteActivity page = AppHost.launchNext(share, ShowWebSiteActivity.class);
 		WebView web = page.findViewById(R.id.webview);

@@ -79,10 +79,7 @@ public class StatisticsFrequencyActivityTest {
 	private static StatisticsActivity statistics() {
 		MainActivity main = AppHost.start();
 		assertTrue(AppHost.drawSettled(20000));
-		main.findViewById(R.id.util_tab).performClick();
-		AppHost.run(200);
-		main.findViewById(R.id.statistics_button).performClick();
-		return AppHost.launchNext(main, StatisticsActivity.class);
+		return AppHost.openFromTab(main, R.id.util_tab, R.id.statistics_button, StatisticsActivity.class);
 	}
 
 	private static StatisticsFrequencyActivity open(StatisticsActivity tiles, int tile) {

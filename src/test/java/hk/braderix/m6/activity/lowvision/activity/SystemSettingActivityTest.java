@@ -98,10 +98,7 @@ public class SystemSettingActivityTest {
 	}
 
 	private static SystemSettingActivity open(MainActivity main) {
-		main.findViewById(R.id.my_info_tab).performClick();
-		AppHost.run(300);
-		main.findViewById(R.id.setting_layout).performClick();
-		return AppHost.launchNext(main, SystemSettingActivity.class);
+		return AppHost.openFromTab(main, R.id.my_info_tab, R.id.setting_layout, SystemSettingActivity.class);
 	}
 
 	/** Scrolls the list to the row, as a user would, and returns its view. */

@@ -17,7 +17,12 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
@@ -25,8 +30,11 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import hk.braderix.m6.activity.lowvision.activity.MainActivity;
+import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.activity.NaviPageActivity;
 
 /**
@@ -92,6 +100,33 @@ public final class AppHost {
 			return null;
 		}
 		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	/** Taps a tab of the main screen, then a button on it, and starts the activity the button asked for. */
+	public static <T extends Activity> T openFromTab(MainActivity main, int tab, int button, Class<T> expected) {
+		main.findViewById(tab).performClick();
+		run(300);
+		main.findViewById(button).performClick();
+		return launchNext(main, expected);
+	}
+
+	/**
+	 * The host's media player for the app's clips: a clip's data source is known by its place in the package; it is
+	 * prepared at once and completes after 100 ms. Returns the list that the names of the clips played go into.
+	 */
+	public static List<String> recordClips() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		Map<Long, String> clipAt = new HashMap<>();
+		for (Field f : R.raw.class.getFields()) {
+			clipAt.put(app.getResources().openRawResourceFd(f.getInt(null)).getStartOffset(), f.getName());
+		}
+		List<String> played = new ArrayList<>();
+		DataSource.setFileDescriptorTransform((fd, offset) -> {
+			played.add(clipAt.get(offset));
+			return "raw@" + offset;
+		});
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		return played;
 	}
 
 	/** Launches the app from its launcher and returns the main screen it opens. */

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.activity.MainActivity;
@@ -42,8 +36,7 @@ import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerServiceTest {
 
-	private final Map<Long, String> clipAt = new HashMap<>();
-	private final List<String> played = new ArrayList<>();
+	private List<String> played;
 	private MainActivity main;
 	private SharedPreferences prefs;
 	private View button;
@@ -51,17 +44,7 @@ public class SpeakerServiceTest {
 	@Before
 	public void start() throws Exception {
 		StandInServerProcess.ensureStarted();
-		Context app = RuntimeEnvironment.getApplication();
-		for (Field f : R.raw.class.getFields()) {
-			clipAt.put(app.getResources().openRawResourceFd(f.getInt(null)).getStartOffset(), f.getName());
-		}
-		// The host's player: a clip's data source is known by its place in the package; it is
-		// prepared at once and completes after 100 ms.
-		DataSource.setFileDescriptorTransform((fd, offset) -> {
-			played.add(clipAt.get(offset));
-			return "raw@" + offset;
-		});
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		played = AppHost.recordClips();
 		main = AppHost.start();
 		prefs = AppHost.prefs();
 		assertTrue(AppHost.runUntil(() -> !prefs.getString("DXAX", "").isEmpty(), 30000));

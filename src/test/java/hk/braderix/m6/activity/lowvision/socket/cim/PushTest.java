@@ -29,9 +29,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.IntStream;
 
 import org.junit.After;
@@ -42,8 +40,6 @@ import org.java_websocket.WebSocketImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.activity.MainActivity;
@@ -65,8 +61,7 @@ public class PushTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = AppHost.prefs();
-	private final Map<Long, String> clipAt = new HashMap<>();
-	private final List<String> played = new ArrayList<>();
+	private List<String> played;
 
 	@Before
 	public void start() throws Exception {
@@ -75,14 +70,7 @@ public class PushTest {
 		// process: close what an earlier test's app left open, as the app's exit does, and count afresh.
 		CIMPushManagerUtil.destroyCIMPushManager(app);
 		CIMConnectorManager.connect_times = 0;
-		for (Field f : R.raw.class.getFields()) {
-			clipAt.put(app.getResources().openRawResourceFd(f.getInt(null)).getStartOffset(), f.getName());
-		}
-		DataSource.setFileDescriptorTransform((fd, offset) -> {
-			played.add(clipAt.get(offset));
-			return "raw@" + offset;
-		});
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		played = AppHost.recordClips();
 	}
 
 	@After
