@@ -24,10 +24,13 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
@@ -133,9 +136,13 @@ public class PushTest {
 		assertEquals(heard, played);
 		assertArrayEquals(new long[] {0, 1000, 1000}, shadowOf(app.getSystemService(Vibrator.class)).getPattern());
 
-		// The home page and the widget show the finished draw, main numbers sorted.
+		// The home page and the widget show the finished draw, with its own weekday, main numbers sorted.
 		int[] sorted = {3, 7, 12, 21, 30, 45, 9};
 		View w = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget);
+		String date = AppHost.cachedDraw().getString("draw_date"), kei = AppHost.cachedDraw().getString("draw_kei");
+		String week = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd/MM/yyyy")).getDayOfWeek().name().substring(0, 3);
+		assertEquals(date + "(" + week + ")-" + kei + "期", ((TextView) main.findViewById(R.id.draw_date_text)).getText().toString());
+		assertEquals("第" + kei.split("/")[1] + "期 " + date + "(" + week + ")", ((TextView) w.findViewById(R.id.title)).getText().toString());
 		for (int i = 0; i < 7; i++) {
 			assertEquals(ballImage.ballImage_image[sorted[i] - 1],
 					imageRes(main.findViewById(id("result_ball_" + (i < 6 ? i + 1 : "special")))));

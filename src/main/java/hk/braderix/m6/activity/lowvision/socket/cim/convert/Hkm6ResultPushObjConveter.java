@@ -463,7 +463,7 @@ public class Hkm6ResultPushObjConveter {
             Gson gson = new Gson();
             DXAX_POJO dxax_pojo = gson.fromJson(json, DXAX_POJO.class);
             if (gameType.equals("LIU_HE_CHAI")) {
-                week =dxax_pojo.lhc_result.draw_date_week;
+                week =dxax_pojo.lhc_result.next_date_week;
             }else
             {
                 // Throws a NullPointerException for a type missing from tw_lot_result. That
