@@ -122,6 +122,9 @@ ICONS = ('keyboard1 ^,keyboard2 V,up ^,play >,stop *,help ?,right_arrow >,down_a
 for item in ICONS.split(','):
     name, label = item.split()
     png(name, 'circle', (84, 110, 122), label, dot=name == 'update2')
+# The util tab, off and selected (main_menu_util_button_select picks one by state).
+png('main_menu_utilbutton_off', 'circle', (84, 110, 122), 'UTIL')
+png('main_menu_utilbutton_on', 'circle', (255, 143, 0), 'UTIL', DARK)
 png('jiaozhuzhong', 'square', RED, 'DRW')
 png('jiaozhuzhongjianti', 'square', RED, 'DRW')
 png('app_icon', 'square', (198, 40, 40), 'M6')

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -53,14 +54,21 @@ public class LaunchTest {
 		main.findViewById(R.id.util_tab).performClick();
 		AppHost.run(200);
 		assertTrue(shown(main) instanceof UtilFragment);
+		assertEquals(R.drawable.main_menu_utilbutton_on, utilIcon(main));
 
 		main.findViewById(R.id.my_info_tab).performClick();
 		AppHost.run(200);
 		assertTrue(shown(main) instanceof MyInfoFragment);
+		assertEquals(R.drawable.main_menu_utilbutton_off, utilIcon(main));
 
 		main.findViewById(R.id.home_tab).performClick();
 		AppHost.run(200);
 		assertTrue(shown(main) instanceof HomePageFragment);
+	}
+
+	/** The image the util tab's icon shows in its present state. */
+	private static int utilIcon(MainActivity main) {
+		return shadowOf(((ImageView) main.findViewById(R.id.draw_tab_button)).getDrawable().getCurrent()).getCreatedFromResId();
 	}
 
 	private static Fragment shown(MainActivity main) {
