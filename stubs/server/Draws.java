@@ -248,13 +248,13 @@ final class Draws {
     synchronized Map<String, String> setting() {
         Map<String, String> m = new LinkedHashMap<>();
         Draw push = liveDraw != null ? liveDraw : next() != null ? next() : latest();
-        String page = "http://" + HOST + "/live";
+        String page = "https://" + HOST + "/live";
         m.put("stream_m3u8", "");
         m.put("live", page);
         m.put("drawing_live", page);
         m.put("finished_live", page);
-        m.put("android_vision_app_url", "http://" + HOST + "/app");
-        m.put("vision_app_url", "http://" + HOST + "/app");
+        m.put("android_vision_app_url", "https://" + HOST + "/app");
+        m.put("vision_app_url", "https://" + HOST + "/app");
         m.put("next_drawing_animal", "" + animal(lunarYear(push.date)));
         m.put("next_drawing_wx", wxSetting(lunarYear(push.date)));
         m.put("next_draw_date", push.date.format(DMY));

@@ -1,4 +1,4 @@
-// Stands in for the app's server: http on loopback port 80, https on 443 and the draw websocket on 8080 at
+// Stands in for the app's server: https on loopback port 443 and the draw websocket on 8080 at
 // /android/DXE. Every reply is computed from draws.csv and from what the app sent; /admin/draw starts a draw.
 // Start (from the project root): java -Dstandin.keystore=target/standin.p12 -cp <classes>:<Java-WebSocket 1.3.9>:<gson>
 // server.StandInServer   (optional: -Dstandin.storepass=changeit -Dstandin.draws=stubs/server/draws.csv)
@@ -9,7 +9,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
@@ -55,14 +54,11 @@ public class StandInServer {
         draws = new Draws(Path.of(System.getProperty("standin.draws", "stubs/server/draws.csv")));
         bets = new Bets(draws);
         InetAddress lo = InetAddress.getLoopbackAddress();
-        HttpServer http = HttpServer.create(new InetSocketAddress(lo, 80), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls()));
-        for (HttpServer s : new HttpServer[] {http, https}) {
-            s.createContext("/", StandInServer::serve);
-            s.setExecutor(Executors.newCachedThreadPool());
-            s.start();
-        }
+        https.createContext("/", StandInServer::serve);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
         CountDownLatch up = new CountDownLatch(1);
         ws = new WebSocketServer(new InetSocketAddress(lo, 8080)) {
             @Override
@@ -221,7 +217,7 @@ public class StandInServer {
         r.put("body", has ? "新版本 " + LATEST_VERSION + " 已推出，請更新。" : "目前版本 " + Bets.s(q, "app_version") + " 已是最新版本。");
         r.put("force_update", "N");
         r.put("market", "market://details?id=hk.braderix.m6.activity.lowvision");
-        r.put("url", "http://" + Draws.HOST + "/app");
+        r.put("url", "https://" + Draws.HOST + "/app");
         return r;
     }
 

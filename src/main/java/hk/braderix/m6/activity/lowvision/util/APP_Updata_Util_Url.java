@@ -31,7 +31,7 @@ public class APP_Updata_Util_Url implements urlConnectState {
         OkHttpRequestBuilder httpRequestBuilder = OkHttpUtils.post();
         new SV(context);
         PostFormBuilder httpRequestBuilder2 = (PostFormBuilder) httpRequestBuilder
-                .url("http://" + SV.getsid() + "/" +
+                .url("https://" + SV.getsid() + "/" +
                         context.getResources().getString(2131820574));
         httpRequestBuilder2
                 .addParams("json_form", new Gson().toJson(BaseVo))

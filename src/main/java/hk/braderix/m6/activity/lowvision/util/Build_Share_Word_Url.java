@@ -36,7 +36,7 @@ public class Build_Share_Word_Url implements urlConnectState {
         OkHttpRequestBuilder httpRequestBuilder = OkHttpUtils.post();
         new SV(context);
         PostFormBuilder httpRequestBuilder2 = (PostFormBuilder) httpRequestBuilder
-                .url("http://" + SV.getsid() + "/" +
+                .url("https://" + SV.getsid() + "/" +
                         context.getResources().getString(2131820560));
         httpRequestBuilder2
                 .addParams("json_form", (new Gson().toJson(baseVo))).addHeader("Accept-Language", LanguageUtil.getCountryName())

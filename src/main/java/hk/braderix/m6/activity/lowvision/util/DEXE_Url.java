@@ -39,7 +39,7 @@ public class DEXE_Url implements urlConnectState
         new SV(context);
         String sid = SV.getsid();
         final String host = sid.equals("") ? context.getResources().getString(2131820962) : sid;
-        String url = "http://" + host + "/android/DXAE";
+        String url = "https://" + host + "/android/DXAE";
 
         OkHttpUtils
                 .post()

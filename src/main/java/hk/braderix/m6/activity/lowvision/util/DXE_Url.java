@@ -32,7 +32,7 @@ public class DXE_Url implements urlConnectState
         RequestBaseVo baseVo = new RequestBaseVo(context);
 
         new SV(context);
-        String url = "http://" + SV.getsid() + "/android/DXE";
+        String url = "https://" + SV.getsid() + "/android/DXE";
 
         OkHttpUtils
                 .post()

@@ -46,7 +46,7 @@ public class DeleteMyRecord_Url implements urlConnectState {
         System.out.println("DeleteMyRecordVo" +  new Gson().toJson(requestVo) );
 
         new SV(context);
-        String url = "http://" + SV.getsid() +"/" + context.getResources().getString( 2131820560 );
+        String url = "https://" + SV.getsid() +"/" + context.getResources().getString( 2131820560 );
 
         OkHttpUtils
                 .post()

@@ -29,7 +29,7 @@ public class DrawingPushMessageUtil {
                 ball1Chinese = getBallNumChinese(context, ballInfo.getPositon() + 1);
                 return  String.format(context.getString(2131820853), ball1Chinese, ballInfo.getBall_num() ) ;
             }
-        } else if( type.equals("JIN_QI_539") || type.equals("STAR_3xx") || type.equals("STAR_4xx") ) {
+        } else if( type.equals("JIN_QI_539") || type.equals("STAR_3") || type.equals("STAR_4") ) {
             ball1Chinese = getBallNumChinese(context, ballInfo.getPositon() + 1);
             return  String.format(context.getString(2131820853), ball1Chinese, ballInfo.getBall_num() ) ;
         } else {

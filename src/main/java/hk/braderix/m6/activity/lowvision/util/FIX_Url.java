@@ -33,7 +33,7 @@ public class FIX_Url implements urlConnectState
         requestBaseVo.setJson_form(baseVo);
 
         new SV(context);
-        String url = "http://" + SV.getsid() +"/" + context.getResources().getString( 2131820556 );
+        String url = "https://" + SV.getsid() +"/" + context.getResources().getString( 2131820556 );
 
         OkHttpUtils
                 .post()

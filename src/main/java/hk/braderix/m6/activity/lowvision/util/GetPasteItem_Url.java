@@ -31,7 +31,7 @@ public class GetPasteItem_Url implements urlConnectState {
         requestVo.setJson_form(item);
 
         new SV(context);
-        String url = "http://" + SV.getsid() +"/" + context.getResources().getString( 2131820560 );
+        String url = "https://" + SV.getsid() +"/" + context.getResources().getString( 2131820560 );
 
         OkHttpUtils
                 .post()

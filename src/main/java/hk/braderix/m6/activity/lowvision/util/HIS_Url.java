@@ -32,7 +32,7 @@ public class HIS_Url implements urlConnectState
         requestBaseVo.setJson_form(baseVo);
 
         new SV(context);
-        String url = "http://" + SV.getsid() +"/" + context.getResources().getString( 2131820558 );
+        String url = "https://" + SV.getsid() +"/" + context.getResources().getString( 2131820558 );
 
         OkHttpUtils
                 .post()

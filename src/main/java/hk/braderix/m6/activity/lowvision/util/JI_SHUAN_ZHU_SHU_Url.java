@@ -19,13 +19,13 @@ import java.util.List;
 import okhttp3.Call;
 
 public class JI_SHUAN_ZHU_SHU_Url {
-    static Context context;
+    Context context;
     Handler handler;
 
     public JI_SHUAN_ZHU_SHU_Url(Context context, Handler handler, int mPasteType, List item_list) {
         ProgressHudHelper.showDim_background(context);
         this.handler = handler;
-        JI_SHUAN_ZHU_SHU_Url.context = context;
+        this.context = context;
         JiShuanZhuShuVo unique_url = new JiShuanZhuShuVo(context);
         unique_url.setAction("calculate");
         JiShuanZhuShuVo.calculate_item item = unique_url.getCalculate_item();
@@ -35,7 +35,7 @@ public class JI_SHUAN_ZHU_SHU_Url {
         }
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
-        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
+        builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
         ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(unique_url))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection", "close")

@@ -27,7 +27,7 @@ public class Lottie_Url {
         System.out.println("getPasteItemInfoVo-->" + new Gson().toJson(paste_item));
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
-        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_rollplay));
+        builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_rollplay));
         ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(paste_item))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
                 .build()

@@ -35,7 +35,7 @@ public class PUSH_SET_Url_V2 implements urlConnectState {
         Log.d(TAG, action);
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
-        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_push_set));
+        builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_push_set));
         ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(push_set_url))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")

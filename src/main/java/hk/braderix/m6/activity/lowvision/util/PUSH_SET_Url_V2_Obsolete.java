@@ -38,7 +38,7 @@ public class PUSH_SET_Url_V2_Obsolete implements urlConnectState {
         // or err.
         OkHttpUtils
                 .post()
-                .url("http://" + new SV(context).getsid() + "/"+context.getResources().getString(R.string.Url_pushSet_v1))
+                .url("https://" + new SV(context).getsid() + "/"+context.getResources().getString(R.string.Url_pushSet_v1))
                 .addParams("json_form", new Gson().toJson(push_setting))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")

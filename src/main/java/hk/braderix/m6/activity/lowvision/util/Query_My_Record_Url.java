@@ -42,7 +42,7 @@ public class Query_My_Record_Url implements urlConnectState {
         }
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
-        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
+        builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
         ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(query_my_record_list))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection","close")

@@ -23,7 +23,7 @@ import okhttp3.Call;
  */
 public class Save_Ball_info_Url {
 	Handler handler;
-	static Context context;
+	Context context;
 
     /**
      * Each inputList element must be a HashMap holding String flags, an Integer item_type and
@@ -36,7 +36,7 @@ public class Save_Ball_info_Url {
     	
     	this.handler = handler;
        
-        Save_Ball_info_Url.context = context;
+        this.context = context;
 
         SaveSelectBallInfoVo record = new SaveSelectBallInfoVo(context);
         record.setAction("add");

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class Save_Share_record_Url {
 	Handler handler;
-	static Context context;
+	Context context;
 
     /**
      * Each jsonArrayList element must be a JSONObject; the entries are split into plain entries
@@ -31,7 +31,7 @@ public class Save_Share_record_Url {
     public Save_Share_record_Url(Context context, final Handler handler, String draw_kei, List jsonArrayList) {
     	this.handler = handler;
        
-        Save_Share_record_Url.context = context;
+        this.context = context;
 
         SaveShareWordsVo record = new SaveShareWordsVo(context);
         

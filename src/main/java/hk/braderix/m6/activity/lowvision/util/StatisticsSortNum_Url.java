@@ -33,7 +33,7 @@ public class StatisticsSortNum_Url implements urlConnectState
         statisticsVo.setAction(action);
 
         new SV(context);
-        String url = "http://" + SV.getsid() + "/android/STAT_HK";
+        String url = "https://" + SV.getsid() + "/android/STAT_HK";
 
         OkHttpUtils
                 .post()

@@ -37,7 +37,7 @@ public class YuLan_Smart_Generate_36_Url {
 
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
-        builder.url("http://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
+        builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
         ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(smartGenerate36))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection", "close")

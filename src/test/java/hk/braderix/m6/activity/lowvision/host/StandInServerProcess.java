@@ -60,7 +60,7 @@ public final class StandInServerProcess {
 
 	/** Asks the stand-in's admin path to run a draw (see stubs/server); returns its reply. */
 	public static String admin(String query) throws Exception {
-		URL url = new URL("http://localhost/admin/draw" + (query.isEmpty() ? "" : "?" + query));
+		URL url = new URL("https://localhost/admin/draw" + (query.isEmpty() ? "" : "?" + query));
 		try (java.io.InputStream in = url.openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
