@@ -91,8 +91,8 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
         titleView.setText(getString(R.string.set_0004));
         descriptionView.setText(getString(R.string.set_0005));
 
-        // Must run before the adapter is built, because it fills drawIntervals, which decides
-        // whether the grid starts fully unpicked.
+        // Must run before the adapter is built, because it fills drawIntervals, which the grid
+        // shows when saved result data loaded.
         loadLastResult();
 
         ballGrid.setLayoutManager(new GridLayoutManager(this, 7));
@@ -100,11 +100,11 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
         ballAdapter.setOnItemClickListener(this);
         ballGrid.setAdapter(ballAdapter);
 
+        for (int i = 0; i < 49; i++) {
+            // All 49 balls start unpicked.
+            selectedBalls.put(i, i);
+        }
         if (drawIntervals != null) {
-            for (int i = 0; i < 49; i++) {
-                // All 49 balls start unpicked only when saved result data loaded.
-                selectedBalls.put(i, i);
-            }
             ballAdapter.setData(drawIntervals);
             ballAdapter.notifyDataSetChanged();
         }

@@ -221,7 +221,10 @@ public class DrawCalendarActivity extends BaseAdActivity implements CalendarLott
                     currentPage = i;
                     firstRun = false;
                 }
-            
+            }
+            // The label names the month of the page that is shown.
+            if (i == currentPage)
+            {
                 String monthTitle = CalendarCalculate.getMonthCalculate(firstDrawDate, i);
                 // A title in the form "M/YYYY" is shown as "YYYY年M月". For example, "3/2024"
                 // becomes "2024年3月".

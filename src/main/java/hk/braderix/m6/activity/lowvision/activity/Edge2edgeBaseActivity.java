@@ -18,9 +18,9 @@ public class Edge2edgeBaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int resId) {
         super.setContentView(resId);
-        // Only runs on API levels above VANILLA_ICE_CREAM; older versions keep the default window
-        // fitting.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+        // Only runs from VANILLA_ICE_CREAM on, where edge-to-edge is enforced; older versions keep
+        // the default window fitting.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             t0_2.b(getWindow(), false);
             ViewGroup rootView = findViewById(R.id.root_view);
             if (rootView == null) {

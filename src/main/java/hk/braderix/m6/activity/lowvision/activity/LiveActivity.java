@@ -325,6 +325,7 @@ public class LiveActivity extends BaseActivity
     @Override
     protected void onDestroy()
     {
+        if (progressDialog != null) progressDialog.dismiss();
         stopPlayback();
         super.onDestroy();
     }

@@ -687,6 +687,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
         helpButton.setOnClickListener(MyRecordActivity.this);
         footerHelpButton.setOnClickListener(MyRecordActivity.this);
         filterCloseButton.setOnClickListener(MyRecordActivity.this);
+        recordRecyclerView.clearOnScrollListeners();
         recordRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -702,14 +703,14 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                 super.onScrolled(recyclerView, dx, dy);
                 if (recordItems.size() <= 0)
                     return;
-                // Resets the index when it is the last row, so the lookup of position + 1 below
-                // stays inside recordItems. With 5 items and index 4, the index drops to 0.
+                // Resets the index when it is the last row. With 5 items and index 4, the index
+                // drops to 0; a single row has no next one to look up.
                 if (recordItems.size() <= stickyItemPosition +1) {
                     stickyItemPosition = 0;
                 }
                 // the next title pushes the sticky header up when it reaches it
                 View stickyInfoView = layoutManager.findViewByPosition(stickyItemPosition + 1);
-                String mItemType = recordItems.get(stickyItemPosition +1).get("type");
+                String mItemType = recordItems.size() > stickyItemPosition + 1 ? recordItems.get(stickyItemPosition +1).get("type") : "";
                 if (stickyInfoView != null && mItemType.indexOf("title") != -1) {
                     if (stickyInfoView.getTop() <= stickyHeaderHeight) {
                         stickyHeaderLayout.setY(-(stickyHeaderHeight - stickyInfoView.getTop()));
@@ -834,8 +835,8 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
 
     /**
      * In category 5 this works from the adapter's selected items. Other categories hide the
-     * header, scroll to the top and take row 0's "sub_title" from recordItems. The non-bingo
-     * branch dereferences recordAdapter without a null check.
+     * header, scroll to the top and take row 0's "sub_title" from recordItems. Before the first
+     * reply there is no adapter, and nothing changes.
      */
     private void refreshStickyTitle() {
         if(categoryType == 5){
@@ -846,7 +847,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     stickyTitleText.setText(recordAdapter.getSelectedItems().get(0).get("sub_title"));
                 }
             }
-        }else{
+        }else if(recordAdapter != null){
             if(recordAdapter.getItems().size() == 0){
                 stickyHeaderLayout.setVisibility(View.GONE);
             }else{

@@ -184,11 +184,12 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
                 // Only arg1 99999999 carries a payload to parse. Any other value skips straight to
                 // the 99999997 check.
                 if (msg.arg1 == 99999999) {
+                    ProgressHudHelper.scheduleDismiss();
                     try {
                     String response = (String) msg.obj;
                     JSONObject jsonObject = new JSONObject(response);
                     // These casts throw if a field is absent or not a string. The exception is
-                    // swallowed below, so no dialog is shown and the hud stays up.
+                    // swallowed below, so no dialog is shown.
                     String status_code = (String) jsonObject.get("status_code");
                     String status_msg = (String) jsonObject.get("status_msg");
                     String show_status_msg = (String) jsonObject.get("show_status_msg");
@@ -201,6 +202,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
                               // It takes the current typeMode so an earlier type toggle is kept.
                               if (adapter == null) {
                                    adapter = new RecyclerviewRecentlyLotteryRecordAdapter(context, historyArray ,typeMode);
+                                   adapter.setOrderMode(sortMode);
                                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                    recyclerView.addItemDecoration(new LinearLayouDividerItemDecoration(context, 1, R.drawable.line_color));
                                    recyclerView.setAdapter(adapter);
@@ -211,9 +213,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
                                    adapter.notifyDataSetChanged();
                               }
                          }
-                             // The hud is dismissed here only for status 0. A non-zero status
-                             // shows a dialog only when show_status_msg is "Y".
-                             ProgressHudHelper.scheduleDismiss();
+                             // A non-zero status shows a dialog only when show_status_msg is "Y".
                      } else if (show_status_msg.equals("Y")) {
                     AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
                 }

@@ -306,7 +306,7 @@ public class SelectBallActivity extends BaseActivity
         ballHelper.handleItemClick(mode, keypadAdapter, infoAdapter, selectedBalls, betList, position, extraFlag);
 
         if (mode == 65283 && extraFlag == 0) {
-            ballListView.scrollTo(0, 0);
+            ballListView.scrollToPosition(0);
         } else {
             // Scrolls to the last bet. The index is clamped to 0 so an empty list does not pass
             // -1.

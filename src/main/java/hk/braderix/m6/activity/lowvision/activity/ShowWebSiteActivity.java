@@ -96,6 +96,7 @@ public class ShowWebSiteActivity extends BaseActivity{
 
         // Views must exist before loadPage uses webView.
         bindViews();
+        titleText.setText(title);
         loadPage();
     }
 

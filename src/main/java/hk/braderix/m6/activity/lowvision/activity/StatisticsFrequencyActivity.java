@@ -75,15 +75,16 @@ public class StatisticsFrequencyActivity extends BaseActivity implements OnClick
                 ProgressHudHelper.scheduleDismiss();
 
                 try {
-                    // The parsed reply replaces responseJson even when status_code is not "0", so
-                    // later filter or sort taps read from that reply.
-                    responseJson = new JSONObject((String) msg.obj);
+                    // Only a reply with status_code "0" replaces responseJson, which later filter
+                    // or sort taps read from.
+                    JSONObject reply = new JSONObject((String) msg.obj);
                     // A missing field, or one that is not a String, throws here; the catch only
                     // prints it and no alert is shown.
-                    String status_code = (String) responseJson.get("status_code");
-                    String status_msg = (String) responseJson.get("status_msg");
-                    String show_status_msg = (String) responseJson.get("show_status_msg");
+                    String status_code = (String) reply.get("status_code");
+                    String status_msg = (String) reply.get("status_msg");
+                    String show_status_msg = (String) reply.get("show_status_msg");
                     if (status_code.equals("0")) {
+                        responseJson = reply;
                         updateList(responseJson);
                     } else {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, status_msg);
@@ -142,8 +143,9 @@ public class StatisticsFrequencyActivity extends BaseActivity implements OnClick
     private void setupFragment(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        // The fragment is created and added only once per activity instance; later calls just show
-        // it again.
+        // The fragment is created and added only once, or taken back from the restored state;
+        // later calls just show it again.
+        if(listFragment==null) listFragment = (StatisticsRecyclerviewFragment) fm.findFragmentById(R.id.mainContainer);
         if(listFragment==null) {
             listFragment = StatisticsRecyclerviewFragment.newInstance("11", "22");
             ft.add(R.id.mainContainer, listFragment);

@@ -239,13 +239,12 @@ public class YuLanActivity extends BaseActivity {
                 ProgressHudHelper.scheduleDismiss();
 
                 try {
-                    // This overwrites resultJson with the save reply, so a second save would send
-                    // that reply instead of the generated result.
-                    resultJson = new JSONObject((String) msg.obj);
+                    // resultJson keeps the generated result, so a second save sends it again.
+                    JSONObject saveReply = new JSONObject((String) msg.obj);
 
-                    String status_code = (String) resultJson.get("status_code");
-                    String status_msg = (String) resultJson.get("status_msg");
-                    String show_status_msg = (String) resultJson.get("show_status_msg");
+                    String status_code = (String) saveReply.get("status_code");
+                    String status_msg = (String) saveReply.get("status_msg");
+                    String show_status_msg = (String) saveReply.get("show_status_msg");
 
                     if (status_code.equals("0")) {
                         ActivityCollector.finishAllshun();

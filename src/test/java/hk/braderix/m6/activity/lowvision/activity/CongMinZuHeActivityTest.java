@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +18,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
@@ -101,6 +104,33 @@ public class CongMinZuHeActivityTest {
 		RecyclerView list = record.findViewById(R.id.listView);
 		TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.play_content_text);
 		assertEquals(record.getResources().getColor(R.color.orange), first.getCurrentTextColor()); // not won (yet)
+	}
+
+	@Test
+	public void withoutCurrentDrawDataNoBallStartsPicked() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), CongMinZuHeSelectBallActivity.class).putExtra("Action", "7-5, 4/6");
+		CongMinZuHeSelectBallActivity keypad = Robolectric.buildActivity(CongMinZuHeSelectBallActivity.class, open).setup().get();
+		keypad.findViewById(R.id.confirm_button).performClick();
+		assertEquals(keypad.getString(R.string.set_0007),
+				((TextView) AppHost.dialog().findViewById(android.R.id.message)).getText().toString());
+		assertNull(shadowOf(keypad).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRefusedSaveKeepsTheWheelToSendAgain() throws Exception {
+		MainActivity main = AppHost.start();
+		CongMinZuHeActivity menu = open(main, R.id.congMinZuHeButton, CongMinZuHeActivity.class);
+		((RecyclerView) menu.findViewById(R.id.grid_view)).getChildAt(0).findViewById(R.id.gridContainer).performClick();
+		CongMinZuHeSelectBallActivity keypad = AppHost.launchNext(menu, CongMinZuHeSelectBallActivity.class);
+		keypad.findViewById(R.id.rand_button).performClick();
+		YuLanActivity preview = preview(keypad);
+		String wheel = preview.resultJson.toString(), kei = AppHost.cachedDraw().getString("next_kei");
+		assertTrue(StandInServerProcess.admin("step_ms=50&hold_ms=50").contains(kei));
+		AppHost.run(2000); // until the draw is over: its bets are closed
+		preview.findViewById(R.id.saveButton).performClick();
+		assertTrue(AppHost.runUntil(() -> AppHost.dialog() instanceof AlertDialog, 15000));
+		assertTrue(((TextView) AppHost.dialog().findViewById(android.R.id.message)).getText().toString().contains(kei));
+		assertEquals(wheel, preview.resultJson.toString());
 	}
 
 	/** Confirms the picks and waits for the preview's tickets. */

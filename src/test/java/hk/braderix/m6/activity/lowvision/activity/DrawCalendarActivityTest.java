@@ -13,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Collections;
@@ -47,6 +49,15 @@ public class DrawCalendarActivityTest {
 		DrawCalendarActivity cal = open(AppHost.start(), R.id.util_tab, R.id.draw_calendar_button);
 		assertEquals(cal.getString(R.string.selectmonthhint), text(cal, R.id.footerLabel));
 		checkPages(cal);
+		cal.viewPager.setCurrentItem(0);
+		AppHost.run(200);
+		String firstMonth = text(cal, R.id.calendarMonthLabel);
+		Object pages = cal.adapter;
+		InstrumentationRegistry.getInstrumentation().callActivityOnPause(cal);
+		InstrumentationRegistry.getInstrumentation().callActivityOnResume(cal); // back: the pages are built again
+		assertTrue(AppHost.runUntil(() -> cal.adapter != pages && AppHost.dialog() == null, 15000));
+		assertEquals(0, cal.viewPager.getCurrentItem());
+		assertEquals(firstMonth, text(cal, R.id.calendarMonthLabel));
 	}
 
 	@Test

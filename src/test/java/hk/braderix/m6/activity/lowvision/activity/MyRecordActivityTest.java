@@ -117,6 +117,18 @@ public class MyRecordActivityTest {
 		assertEquals(count(rec, 1, 1), text(rec, R.id.noticeText));
 	}
 
+	@Test
+	public void theActiveCategoryTappedBeforeAnyListKeepsTheScreen() throws Exception {
+		MainActivity main = AppHost.start();
+		assertTrue(AppHost.drawSettled(60000));
+		AppHost.prefs().edit().putString("hkm6_install_SV", "localhost:1").commit(); // nothing listens there: no list
+		MyRecordActivity rec = AppHost.openFromTab(main, R.id.util_tab, R.id.my_record_button, MyRecordActivity.class);
+		AppHost.run(1000);
+		rec.findViewById(R.id.topTypeLayout).performClick();
+		rec.findViewById(R.id.btnGeneral).performClick();
+		assertEquals(rec.getString(R.string.general), text(rec, R.id.topTypeText));
+	}
+
 	/** The bets' draw drawn: wins, grey balls, prize lines, the bingo filter, the smart-36 preview's colours (J15, J20). */
 	@Test
 	public void recordsOfADrawnDrawShowWhatWon() throws Exception {

@@ -15,7 +15,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import hk.braderix.m6.activity.lowvision.R;
@@ -66,6 +68,10 @@ public class StatisticsFrequencyActivityTest {
 		String shown = rows(chart);
 		assertEquals(expected(new JSONObject(AppHost.prefs().getString("interval", "")), "include_hot2cold", false), shown);
 		assertTrue(shown, shown.startsWith(chart.getString(R.string.everytime), shown.indexOf(' ') + 1));
+		ActivityController<StatisticsFrequencyActivity> turned = Robolectric.buildActivity(StatisticsFrequencyActivity.class, chart.getIntent()).setup();
+		turned.recreate(); // as on turning the phone: from its saved state
+		assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
+		assertTrue(AppHost.runUntil(() -> rows(turned.get()).length() > 0, 15000));
 
 		// the server out of reach: the cached chart shows at once, and the failed request gives its dialog
 		AppHost.prefs().edit().putString("hkm6_install_SV", "localhost:1").commit();
