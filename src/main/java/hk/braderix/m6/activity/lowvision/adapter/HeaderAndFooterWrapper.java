@@ -17,8 +17,12 @@ import hk.braderix.m6.activity.lowvision.util.WrapperUtils;
 public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private RecyclerView.Adapter innerAdapter;
-    private SparseArrayCompat<View> headerViews;
-    private SparseArrayCompat<View> footerViews;
+    private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
+
+    public HeaderAndFooterWrapper(RecyclerView.Adapter innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
 
     private int getInnerItemCount() {
         return innerAdapter.getItemCount();

@@ -69,11 +69,10 @@ public class RecyclerviewRecentlyLotteryRecordAdapter extends RecyclerView.Adapt
             kei = records.getJSONObject(i).getString("draw_kei");
             score = records.getJSONObject(i).getString("score");
 
-            // Both arrays are read before either is chosen, so a record missing either one throws
-            // here and leaves numResult null even when the other array would have been used. The
-            // fields read above keep their values.
-            records.getJSONObject(i).getJSONArray("sort_result");
-            records.getJSONObject(i).getJSONArray("unsort_result");
+            // Both arrays are looked up before either is chosen; only the one that sortType picks
+            // must be there.
+            records.getJSONObject(i).optJSONArray("sort_result");
+            records.getJSONObject(i).optJSONArray("unsort_result");
 
             // A sortType other than 1 or 2 picks neither array.
             if(sortType == 2) { // unsort
@@ -113,7 +112,7 @@ public class RecyclerviewRecentlyLotteryRecordAdapter extends RecyclerView.Adapt
 
         try {
             // Ball numbers are 1-based, so a drawn 12 shows ballImage_image[11]. If sortType is
-            // neither 1 nor 2, or the record lacked a result array, numResult is still null here
+            // neither 1 nor 2, or the record lacked the chosen array, numResult is still null here
             // and this line throws NullPointerException, which the JSONException catch does not
             // handle.
             recordViewHolder.ball1Image.setImageResource(ballImage_image[numResult.getInt(0) - 1]);

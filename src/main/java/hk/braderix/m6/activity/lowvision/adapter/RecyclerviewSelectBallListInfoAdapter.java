@@ -281,9 +281,9 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Guards against a row that has been removed since binding; the write below uses
-                // the holder's current position rather than the bound one.
-                if (pos >= items.size()) return;
+                // Guards against a row that has been removed since binding, or whose position is
+                // unknown; the write below uses the holder's current position.
+                if (h.getAdapterPosition() < 0 || h.getAdapterPosition() >= items.size()) return;
                 HashMap hm_h = items.get(h.getAdapterPosition());
                 // This compares the font size in pixels, not the text length, so any non-empty or
                 // empty text is saved whenever the font size is positive.

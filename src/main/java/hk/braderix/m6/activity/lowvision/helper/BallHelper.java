@@ -452,8 +452,8 @@ public class BallHelper implements SelectBallListType,PlayType{
         // Types are recomputed before the notifications, so rebound rows use the new layout.
         adapter2.reloadItemTypes();//修正標示
         adapter2.notifyItemRemoved(position);//refresh List right style
-        // Rebinds from the row above the removed one onward.
-        adapter2.notifyItemRangeChanged(position - 1, dataHashMapList.size() - position + 2);
+        // Rebinds from the row above the removed one (or the first row) to the end.
+        adapter2.notifyItemRangeChanged(Math.max(position - 1, 0), dataHashMapList.size() - Math.max(position - 1, 0));
 
 
 
