@@ -65,6 +65,7 @@ public class DrawingCommon {
 
     // 刷新MainActivity
     private void RefreshActivity(Context context){
+        Ball_Num = "";
         SharedPreferences sharedPreferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         String DXAX_version_data = sharedPreferences.getString("DataVersion", "false");
         // Skips the refresh unless the cached DXAX data was stored under the current local
@@ -153,8 +154,8 @@ public class DrawingCommon {
                 }else{
                     intentRefresh.putExtra("num_type", "special");
                 }
-                // Ball_Num is set here and later read by the ball-icon notification; without a
-                // refresh it stays "" and the notification takes the app icon.
+                // Ball_Num is set here and later read by the ball-icon notification; a refresh that
+                // stops early leaves it "" and the notification takes the app icon.
                 Ball_Num = result;
                 intentRefresh.putExtra("num",result);
                 intentRefresh.putExtra("time2draw", time2draw);

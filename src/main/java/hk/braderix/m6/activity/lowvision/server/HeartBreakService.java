@@ -28,8 +28,8 @@ public class HeartBreakService extends Service {
         public void run() {
             try {
                 if(isLoop) {
-                    CIMPushManager.sendHeartBreaking(context);
                     handler.postDelayed(this, DELYED);// 再次排程本Runnable，每DELYED毫秒發送一次心跳
+                    CIMPushManager.sendHeartBreaking(context);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -57,6 +57,7 @@ public class SpeakerService extends Service {
             // Soundlist holds raw resource ids as Integer; anything else added here fails the cast
             // and is printed, not thrown.
             Integer i = (Integer) Soundlist.get(index);
+            if (file != null) file.close();
             file = getResources().openRawResourceFd(i);
             // reset is needed before setDataSource because the same player is reused for every
             // clip.
@@ -119,16 +120,15 @@ public class SpeakerService extends Service {
 
     @Override
     public void onDestroy() {
-        // The player is stopped and released only while it is playing; an idle player is left to
-        // the system.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is stopped if it is playing, and released.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
 
-        // Only the descriptor of the last opened clip is closed here; earlier ones are replaced
-        // without closing.
+        // The descriptor of the last opened clip is closed here; each earlier one is closed when
+        // the next clip opens.
         if (file != null) {
             try {
                 file.close();
@@ -146,7 +146,8 @@ public class SpeakerService extends Service {
         // sequence already queued, rather than appending to it.
         index = 0;
         Soundlist.clear();
-        ball_sort = intent.getIntExtra("ball_sort", 1);
+        // A sticky restart by the system brings no intent, and the default order.
+        ball_sort = intent == null ? 1 : intent.getIntExtra("ball_sort", 1);
         SharedPreferences sharedPreferences = getSharedPreferences("hkn6hk", MODE_PRIVATE);
 
         String LocleVersion = sharedPreferences.getString("DataVersion", "false");

@@ -75,5 +75,11 @@ public class FirebaseTest {
 		assertEquals("http://localhost/other", dxax.getJSONObject("setting").getString("live"));
 		assertEquals(ballImage_white.ballImage_write_image[r.getInt("special") - 1],
 				shadowOf(nm).getNotification(0).getSmallIcon().getResId());
+
+		// a newer step that the cache of another data version does not take: no ball of its own to show
+		prefs.edit().putString("DataVersion", "another").commit();
+		data.put("my_json", r.put("seq", "" + (r.getLong("seq") + 1)).toString());
+		fcm.onMessageReceived(new RemoteMessage(data));
+		assertEquals(R.drawable.app_logo, shadowOf(nm).getNotification(0).getSmallIcon().getResId());
 	}
 }

@@ -87,6 +87,14 @@ public class SpeakerServiceTest {
 		assertNotNull(speaker(false));
 	}
 
+	@Test
+	public void aStickyRestartWithNoIntentReadsInTheSortedOrder() throws Exception {
+		played.clear();
+		Robolectric.buildService(SpeakerService.class).create().get().onStartCommand(null, 0, 1); // as the system restarts it
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(expected(1), played);
+	}
+
 	/** Taps play, runs the service the tap started and the player until the button is back to play. */
 	private List<String> tapAndListen(int order) {
 		played.clear();

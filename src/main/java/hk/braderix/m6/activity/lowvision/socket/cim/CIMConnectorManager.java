@@ -210,6 +210,7 @@ class CIMConnectorManager implements SocketClient.SocketClientInterface {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+		if (executor != null) executor.shutdown();
 		manager = null;
 	}
 

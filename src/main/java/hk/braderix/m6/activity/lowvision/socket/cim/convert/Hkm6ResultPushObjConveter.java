@@ -466,9 +466,9 @@ public class Hkm6ResultPushObjConveter {
                 week =dxax_pojo.lhc_result.next_date_week;
             }else
             {
-                // Throws a NullPointerException for a type missing from tw_lot_result. That
-                // exception is not caught, since only JsonSyntaxException is.
-                week =dxax_pojo.tw_lot_result.get(gameType).next_draw_date_week;
+                // A type missing from tw_lot_result has no week, as the other lookups give null.
+                week = dxax_pojo.tw_lot_result == null || dxax_pojo.tw_lot_result.get(gameType) == null ? null
+                        : dxax_pojo.tw_lot_result.get(gameType).next_draw_date_week;
             }
             return week;
         }catch (JsonSyntaxException e) {
