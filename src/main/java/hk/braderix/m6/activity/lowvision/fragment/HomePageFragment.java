@@ -1407,7 +1407,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 					i++;
 				}
 
-				// The runnable reposts itself on every run, so the loop never ends on its own. An
+				// The runnable reposts itself on every run, until onDestroy removes it. An
 				// exception thrown before this line stops the loop, because the catch does not
 				// repost.
 				handler.postDelayed(this, runtime);
@@ -1432,8 +1432,9 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 		}
 
 		try {
-			// Each call replaces fileDescriptor, and onDestroy closes only the one held at that
+			// Each call closes the previous fileDescriptor; onDestroy closes the one held at that
 			// time.
+			if (fileDescriptor != null) fileDescriptor.close();
 			fileDescriptor = this.getResources().openRawResourceFd(
 					(Integer) listId.get(soundIndex - 1));
 			// The same player is reused for every clip, so it is reset before it takes a new data
@@ -1502,9 +1503,17 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 		Intent intent = new Intent(getContext(), SpeakerService.class);
 		getActivity().stopService(intent);
 
-		// The player is released only while it is playing; an idle player is not released here.
-		if (player != null && player.isPlaying()) {
-			player.stop();
+		// The receivers, the animation loop and the sound pool started in onActivityCreated end here.
+		if (refrshSoundButtonReceiver != null) {
+			getContext().unregisterReceiver(refrshSoundButtonReceiver);
+			getContext().unregisterReceiver(refrshDrawStatusReceiver);
+		}
+		handler.removeCallbacks(runnable);
+		if (pool != null) pool.release();
+
+		// The player is stopped if it is playing, and released.
+		if (player != null) {
+			if (player.isPlaying()) player.stop();
 			player.release();
 			player = null;
 		}

@@ -156,7 +156,7 @@ public class MyInfoFragment extends Fragment implements View.OnClickListener{
         // Version text is the label string followed by the local version name in parentheses.
         versionText.setText(getString(2131820887)+"("+LoaclVersionUtil.getLoaclVersionName(getContext())+")");
         SharedPreferences settings = getContext().getSharedPreferences("hkn6hk",Context.MODE_PRIVATE);
-        hasUpdate = settings.getString("has_update","N");
+        loadUpdateInfo();
         hasFiveStar = settings.getString("has_five_star","N");
         if (hasFiveStar.equals("Y")){
             ratingBadge.setVisibility(View.GONE);

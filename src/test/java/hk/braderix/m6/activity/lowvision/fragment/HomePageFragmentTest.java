@@ -3,7 +3,9 @@ package hk.braderix.m6.activity.lowvision.fragment;
 import static hk.braderix.m6.activity.lowvision.host.AppHost.imageRes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
@@ -12,12 +14,16 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.activity.MainActivity;
@@ -130,6 +136,17 @@ public class HomePageFragmentTest {
 		w.findViewById(R.id.yx_sort_radio).performClick();
 		assertEquals(1, prefs.getInt("sort_option", 0));
 		assertOrder(w, "sort_");
+	}
+
+	@Test
+	public void aDestroyedHomeNeitherListensNorAnimates() throws Exception {
+		MainActivity main = AppHost.start();
+		HomePageFragment home = home(main);
+		InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+		for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+			assertNotEquals(HomePageFragment.class, w.getBroadcastReceiver().getClass().getEnclosingClass());
+		}
+		assertFalse(home.handler.hasCallbacks(home.runnable));
 	}
 
 	private void assertOrder(View v, String order) throws Exception {
