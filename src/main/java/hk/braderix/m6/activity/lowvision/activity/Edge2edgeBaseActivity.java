@@ -4,10 +4,10 @@ import android.os.Build;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.graphics.b_2;
-import androidx.core.view.h1_2;
-import androidx.core.view.j0_2;
-import androidx.core.view.t0_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import hk.braderix.utils.KLog;
 
@@ -21,7 +21,7 @@ public class Edge2edgeBaseActivity extends AppCompatActivity {
         // Only runs from VANILLA_ICE_CREAM on, where edge-to-edge is enforced; older versions keep
         // the default window fitting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            t0_2.b(getWindow(), false);
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             ViewGroup rootView = findViewById(R.id.root_view);
             if (rootView == null) {
                 // Without root_view the window stays edge-to-edge but nothing is padded, so
@@ -30,11 +30,11 @@ public class Edge2edgeBaseActivity extends AppCompatActivity {
                 return;
             }
             // Pad the root view by the system bars, and by the keyboard at the bottom when it is larger
-            j0_2.J0(rootView, (v, insets) -> {
-                androidx.core.graphics.b_2 systemBars = insets.f(h1_2.m_2.d());
-                androidx.core.graphics.b_2 ime = insets.f(h1_2.m_2.a());
-                v.setPadding(systemBars.a, systemBars.b, systemBars.c, Math.max(systemBars.d, ime.d));
-                return h1_2.b;
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+                Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                Insets ime = insets.getInsets(WindowInsetsCompat.Type.ime());
+                v.setPadding(systemBars.left, systemBars.top, systemBars.right, Math.max(systemBars.bottom, ime.bottom));
+                return WindowInsetsCompat.CONSUMED;
             });
         }
     }
