@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.FragmentAdapter;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.fragment.CalendarLotteryInfoFragment;
 import hk.braderix.m6.activity.lowvision.util.CalendarCalculate;
 import hk.braderix.m6.activity.lowvision.util.FIX_Url;
@@ -329,7 +330,7 @@ public class DrawCalendarActivity extends BaseAdActivity implements CalendarLott
             // This is the FIX_Url completion code. The reply JSON must hold status_code,
             // status_msg and show_status_msg as strings, or the cast or lookup throws and only a
             // log line is printed.
-            if (msg.arg1 == 99999999)
+            if (msg.arg1 == urlConnectState.Connect_Success)
             {
                 ProgressHudHelper.scheduleDismiss();
                 try
@@ -371,7 +372,7 @@ public class DrawCalendarActivity extends BaseAdActivity implements CalendarLott
             }
             
             // This code only dismisses the progress HUD and does not refresh the pages.
-            if (msg.arg1 == 99999997)
+            if (msg.arg1 == urlConnectState.Connect_ERR)
             {
                 ProgressHudHelper.scheduleDismiss();
             }

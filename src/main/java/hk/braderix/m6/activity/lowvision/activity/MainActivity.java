@@ -98,7 +98,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 
             // This code shows a non-cancelable dialog; "exit" finishes the activity and "restart"
             // reruns DEXE_Url with this same handler, so its reply comes back through here again.
-            if (msg.arg1 == 99999987) {
+            if (msg.arg1 == DEXE_Connect_ERR) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activityContext, R.style.AlertDialogCustom);
 
                 builder.setMessage(activityContext.getString(R.string.restart_app_msg));
@@ -123,7 +123,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
             // The reply is a JSON string with string fields status_code, status_msg and
             // show_status_msg. Any missing field or non-string value throws and the whole message
             // is dropped without a dialog.
-            if (msg.arg1 == 99999999) {
+            if (msg.arg1 == Connect_Success) {
                 try {
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
                     String myJson = (String) jsonObject.get("status_code");
@@ -158,13 +158,13 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
 
             }
 
-            if (msg.arg1 == 99999997) {
+            if (msg.arg1 == Connect_ERR) {
                 ProgressHudHelper.scheduleDismiss();
             }
 
             // A popup reply whose id matches the stored "lottie_show_id" returns early, so the
             // same popup is not handled twice. An empty id skips the comparison.
-            if (msg.arg1 == 99999939) {
+            if (msg.arg1 == Lottie_Success) {
                 try {
 
                     JSONObject jsonObject = new JSONObject((String) msg.obj);

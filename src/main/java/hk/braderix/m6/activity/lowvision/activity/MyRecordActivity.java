@@ -23,6 +23,7 @@ import com.liaoinstan.springview.widget.SpringView;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewMyRecordAdapter;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.util.ActivityCollector;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.Build_Share_Word_Url;
@@ -453,7 +454,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             // adapter and layout manager. Later responses reuse the adapter and pass it the new
             // JSON. Every successful response ends by leaving edit mode. Any parse or cast failure
             // is printed, and the UI stays as it was.
-            if (msg.arg1 == 99999999) {
+            if (msg.arg1 == urlConnectState.Connect_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
@@ -539,7 +540,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             }
             // Every error branch calls scheduleDismiss, so the progress overlay shown before a
             // request does not stay on screen.
-            if (msg.arg1 == 99999997) {
+            if (msg.arg1 == urlConnectState.Connect_ERR) {
                 AlertDialogNativeUtil.AlertDialogConnectERR(context,getString(R.string.no_connect_server_txt));
                 if (springView != null) {
                     springView.onFinishFreshAndLoad();
@@ -550,7 +551,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
             // Result of a delete. On success this leaves edit mode and queries the records again
             // with the activity's drawKey and drawDate. The list is redrawn only when that query's
             // response arrives.
-            if (msg.arg1 == 99999990) {
+            if (msg.arg1 == urlConnectState.Myrecord_Delete_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 try {
                     JSONObject res = new JSONObject((String) msg.obj);
@@ -569,14 +570,14 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     e.printStackTrace();
                 }
             }
-            if (msg.arg1 == 99999988) {
+            if (msg.arg1 == urlConnectState.Myrecord_Delete_ERR) {
                 AlertDialogNativeUtil.AlertDialogConnectERR(context);
                 ProgressHudHelper.scheduleDismiss();
             }
 
             // On success the returned "content" text goes to the system share chooser, titled with
             // this activity's title.
-            if (msg.arg1 == 99999985) {// 获取分享码的code
+            if (msg.arg1 == urlConnectState.Share_words_Success) {// 获取分享码的code
                 ProgressHudHelper.scheduleDismiss();
                 System.out.println("msg.obj-->" + msg.obj);
                 try {
@@ -600,7 +601,7 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
 
             }
 
-            if (msg.arg1 == 99999983) {// 连接服务器错误
+            if (msg.arg1 == urlConnectState.Share_words__ERR) {// 连接服务器错误
                 ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context);
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewRecentlyLotteryRecordAdapter;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.HIS_Url;
 import hk.braderix.m6.activity.lowvision.util.LinearLayouDividerItemDecoration;
@@ -183,7 +184,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
         public boolean handleMessage(Message msg) {
                 // Only arg1 99999999 carries a payload to parse. Any other value skips straight to
                 // the 99999997 check.
-                if (msg.arg1 == 99999999) {
+                if (msg.arg1 == urlConnectState.Connect_Success) {
                     ProgressHudHelper.scheduleDismiss();
                     try {
                     String response = (String) msg.obj;
@@ -221,7 +222,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
                     }
                 }
                 // This only dismisses the hud and carries no data.
-                if (msg.arg1 == 99999997) {
+                if (msg.arg1 == urlConnectState.Connect_ERR) {
                      ProgressHudHelper.scheduleDismiss();
                 }
                 // Returning false lets the Handler's own handleMessage run after this callback.

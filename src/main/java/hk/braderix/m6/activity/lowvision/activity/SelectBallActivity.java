@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.helper.BallHelper;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewBallKeypadAdapter;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewSelectBallListInfoAdapter;
@@ -161,7 +162,7 @@ public class SelectBallActivity extends BaseActivity
 
             // Smart-generate reply: on status "0" it replaces the whole bet list with the server's
             // items.
-            if (msg.arg1 == 99999999) {
+            if (msg.arg1 == urlConnectState.Connect_Success) {
 
                 ProgressHudHelper.scheduleDismiss();
                 try {
@@ -213,13 +214,13 @@ public class SelectBallActivity extends BaseActivity
                 }
             }
 
-            if (msg.arg1 == 99999997) {
+            if (msg.arg1 == urlConnectState.Connect_ERR) {
                 ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context);
             }
 
             // Save reply: on success all picks and bets are cleared so the next bet starts empty.
-            if (msg.arg1 == 99999996) {
+            if (msg.arg1 == urlConnectState.Save_Ball_info_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 try {
                     JSONObject responseObj = new JSONObject((String) msg.obj);
@@ -253,17 +254,17 @@ public class SelectBallActivity extends BaseActivity
                 }
             }
 
-            if (msg.arg1 == 99999994) {
+            if (msg.arg1 == urlConnectState.Save_Ball_info_ERR) {
                 ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820626));
             }
 
-            if (msg.arg1 == 99999991) {
+            if (msg.arg1 == urlConnectState.Ji_Shu_Zhu_Shu_ERR) {
                 ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context);
             }
 
-            if (msg.arg1 == 99999993) {
+            if (msg.arg1 == urlConnectState.Ji_Shu_Zhu_Shu_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 try {
                     JSONObject responseObj = new JSONObject((String) msg.obj);

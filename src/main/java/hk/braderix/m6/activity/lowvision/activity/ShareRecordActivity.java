@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import hk.braderix.m6.activity.lowvision.R;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.util.ActivityCollector;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.GetPasteItem_Url;
@@ -40,7 +41,7 @@ public class ShareRecordActivity extends BaseActivity{
         public boolean handleMessage(Message message) {
             // A message whose arg1 is 99999999 carries the reply body as a String in obj. Any
             // other arg1 value except 99999997 is ignored.
-            if (message.arg1 == 99999999) {
+            if (message.arg1 == urlConnectState.Connect_Success) {
                 try {
                     // Bad JSON, a missing key or a non-String value throws here, and the catch
                     // below swallows it, so the user sees nothing.
@@ -63,7 +64,7 @@ public class ShareRecordActivity extends BaseActivity{
                 } catch (Exception e) {
                 }
             }
-            if (message.arg1 == 99999997) {
+            if (message.arg1 == urlConnectState.Connect_ERR) {
                 AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.alert_can_not_detect_serv));
             }
             // Returning false lets the Handler's own handleMessage run after this callback.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewShareRecordAdapter;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.util.ActivityCollector;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.ProgressHudHelper;
@@ -55,7 +56,7 @@ public class ShowShareRecordActivity extends BaseActivity
         public boolean handleMessage(Message message) {
             // The progress overlay is dismissed for every message, whatever its arg1.
             ProgressHudHelper.scheduleDismiss();
-            if (message.arg1 == 99999999) {
+            if (message.arg1 == urlConnectState.Connect_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 try {
                     JSONObject gson;
@@ -80,7 +81,7 @@ public class ShowShareRecordActivity extends BaseActivity
             }
 
             // A message with arg1 99999997 shows the generic connection error dialog.
-            if (message.arg1 == 99999997) {
+            if (message.arg1 == urlConnectState.Connect_ERR) {
                 ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context);
             }

@@ -17,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import hk.braderix.m6.activity.lowvision.R;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.fragment.StatisticsRecyclerviewFragment;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.JsonArray;
@@ -71,7 +72,7 @@ public class StatisticsFrequencyActivity extends BaseActivity implements OnClick
 
             // arg1 99999999 carries a successful reply whose body is in msg.obj as a String;
             // 99999997 marks a failed request. Both codes dismiss the progress HUD.
-            if(msg.arg1==99999999){
+            if(msg.arg1==urlConnectState.Connect_Success){
                 ProgressHudHelper.scheduleDismiss();
 
                 try {
@@ -97,7 +98,7 @@ public class StatisticsFrequencyActivity extends BaseActivity implements OnClick
                 }
             }
 
-            if(msg.arg1==99999997){ ProgressHudHelper.scheduleDismiss();
+            if(msg.arg1==urlConnectState.Connect_ERR){ ProgressHudHelper.scheduleDismiss();
                 AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.statistics_alert_no_data));
             }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewSystemSettiingAdapter;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.util.ProgressHudHelper;
 import hk.braderix.m6.activity.lowvision.util.SharedPreferencesUtil;
 import hk.braderix.m6.activity.lowvision.widget.BaseActivity;
@@ -45,7 +46,7 @@ public class SystemSettingActivity extends BaseActivity  {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(final Message msg) {
-            if(msg.arg1==99999999){
+            if(msg.arg1==urlConnectState.Connect_Success){
                 try {
                     JSONObject res = new JSONObject((String)msg.obj);
                     String status_code = (String) res.get("status_code");
@@ -66,7 +67,7 @@ public class SystemSettingActivity extends BaseActivity  {
                 // parsed.
                 ProgressHudHelper.scheduleDismiss();
             }
-            if(msg.arg1==99999997)ProgressHudHelper.scheduleDismiss();
+            if(msg.arg1==urlConnectState.Connect_ERR)ProgressHudHelper.scheduleDismiss();
             return false;
         }
     });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import hk.braderix.m6.R;
 import hk.braderix.m6.activity.lowvision.adapter.RecyclerviewYuLanListAdapter;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.util.ActivityCollector;
 import hk.braderix.m6.activity.lowvision.util.AlertDialogNativeUtil;
 import hk.braderix.m6.activity.lowvision.util.LoaclVersionUtil;
@@ -190,7 +191,7 @@ public class YuLanActivity extends BaseActivity {
 
             // Reply to the generate request. Any parse or cast failure is only printed, and the
             // list stays empty.
-            if (msg.arg1 == 99999999) {
+            if (msg.arg1 == urlConnectState.Connect_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 try {
                     resultJson = new JSONObject((String) msg.obj);
@@ -229,12 +230,12 @@ public class YuLanActivity extends BaseActivity {
                 }
             }
 
-            if (msg.arg1 == 99999980) {
+            if (msg.arg1 == urlConnectState.Save_CongMin36_ERR) {
                 ProgressHudHelper.scheduleDismiss();
             }
 
             // saveResultUrl
-            if (msg.arg1 == 99999982) {
+            if (msg.arg1 == urlConnectState.Save_CongMin36_Success) {
 
                 ProgressHudHelper.scheduleDismiss();
 
@@ -260,7 +261,7 @@ public class YuLanActivity extends BaseActivity {
 
 
             //我的记录详情页
-            if (msg.arg1 == 99999979) {
+            if (msg.arg1 == urlConnectState.MyRecord_Detail_CongMin36_Success) {
                 try {
                     resultJson = new JSONObject((String) msg.obj);
 
@@ -339,7 +340,7 @@ public class YuLanActivity extends BaseActivity {
             bindRecordView();
 
             Message msg = new Message();
-            msg.arg1 = 99999979;
+            msg.arg1 = urlConnectState.MyRecord_Detail_CongMin36_Success;
             msg.obj = recordData;
             handler.sendMessage(msg);
 
