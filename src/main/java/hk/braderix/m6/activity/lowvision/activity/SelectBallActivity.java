@@ -316,25 +316,25 @@ public class SelectBallActivity extends BaseActivity
     }
 
     @Override
-    public void onBallAction(View view, int action, int betType) {
-        // A betType of 65281 removes the bet and resets extraFlag. A betType of 65285 or 65286
+    public void onBallAction(View view, int position, int action) {
+        // An action of 65281 removes the bet and resets extraFlag. An action of 65285 or 65286
         // only sets the flag, to 0 or 1.
-        if (65281 == betType) {
-            ballHelper.handleRemove(keypadAdapter, infoAdapter, selectedBalls, betList, action, mode);
+        if (65281 == action) {
+            ballHelper.handleRemove(keypadAdapter, infoAdapter, selectedBalls, betList, position, mode);
             extraFlag = 0;
         }
 
-        if (65285 == betType) {
+        if (65285 == action) {
             extraFlag = 0;
         }
 
-        if (65286 == betType) {
+        if (65286 == action) {
             extraFlag = 1;
         }
 
         // This closes the bottom panel only when it is open, which keeps panelOpen in step with
         // what is shown.
-        if (65287 == betType && panelOpen) {
+        if (65287 == action && panelOpen) {
             slideOut(bottomPanel);
             panelOpen = false;
         }
