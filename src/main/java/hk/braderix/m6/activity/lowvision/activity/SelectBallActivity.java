@@ -193,7 +193,7 @@ public class SelectBallActivity extends BaseActivity
                             HashMap map = new HashMap();
                             // Every generated item is stored as item_type 65281 with fixed default
                             // flags. Only the numbers and the remark come from the server.
-                            map.put("item_type", 65281);
+                            map.put("item_type", TYPE_DanShi);
                             map.put("ball_num_list", numberList);
                             map.put("is_duo_kei", "N");
                             map.put("is_duo_kei_jin_duo_bao", "N");
@@ -235,7 +235,7 @@ public class SelectBallActivity extends BaseActivity
 
                         // In mode 65284 the map starts full, with all 49 balls put back as key i
                         // and value i, instead of empty.
-                        if (mode == 65284) {
+                        if (mode == Play_TYPE_XinShui) {
                             for (int i = 0; i < 49; i++) {
                                 selectedBalls.put(i, i);
                             }
@@ -300,13 +300,13 @@ public class SelectBallActivity extends BaseActivity
 
         // In mode 65283, exactly five map entries with value 0 switch extraFlag to 1 before the
         // helper runs. With four or six entries it stays as it was.
-        if (mode == 65283 && countUnselected(selectedBalls) == 5) {
+        if (mode == Play_TTYPE_DanTuo && countUnselected(selectedBalls) == 5) {
             extraFlag = 1;
         }
 
         ballHelper.handleItemClick(mode, keypadAdapter, infoAdapter, selectedBalls, betList, position, extraFlag);
 
-        if (mode == 65283 && extraFlag == 0) {
+        if (mode == Play_TTYPE_DanTuo && extraFlag == 0) {
             ballListView.scrollToPosition(0);
         } else {
             // Scrolls to the last bet. The index is clamped to 0 so an empty list does not pass
@@ -319,22 +319,22 @@ public class SelectBallActivity extends BaseActivity
     public void onBallAction(View view, int position, int action) {
         // An action of 65281 removes the bet and resets extraFlag. An action of 65285 or 65286
         // only sets the flag, to 0 or 1.
-        if (65281 == action) {
+        if (Delete_item == action) {
             ballHelper.handleRemove(keypadAdapter, infoAdapter, selectedBalls, betList, position, mode);
             extraFlag = 0;
         }
 
-        if (65285 == action) {
+        if (Set_state_dan == action) {
             extraFlag = 0;
         }
 
-        if (65286 == action) {
+        if (Set_state_jiao == action) {
             extraFlag = 1;
         }
 
         // This closes the bottom panel only when it is open, which keeps panelOpen in step with
         // what is shown.
-        if (65287 == action && panelOpen) {
+        if (coll_keyboard == action && panelOpen) {
             slideOut(bottomPanel);
             panelOpen = false;
         }
@@ -363,21 +363,21 @@ public class SelectBallActivity extends BaseActivity
             case 2131296275:
                 // Mode 65284 stops generating once more than 43 of the 49 balls are in the map,
                 // meaning fewer than 6 are left out.
-                if (mode == 65284 && selectedBalls.size() > 43) {
+                if (mode == Play_TYPE_XinShui && selectedBalls.size() > 43) {
                     AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820950));
                     return;
                 }
 
                 // Mode 65285 needs at least 7 balls outside the map. With 43 selected, 49 - 43 =
                 // 6, so generation is blocked.
-                if (mode == 65285 && 49 - selectedBalls.size() < 7) {
+                if (mode == Play_TYPE_ChongMin && 49 - selectedBalls.size() < 7) {
                     AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820950));
                     return;
                 }
 
                 // This applies the same five-zero rule as onItemClick, so generating and tapping
                 // agree on extraFlag.
-                if (mode == 65283 && countUnselected(selectedBalls) == 5) {
+                if (mode == Play_TTYPE_DanTuo && countUnselected(selectedBalls) == 5) {
                     extraFlag = 1;
                 }
 
@@ -397,7 +397,7 @@ public class SelectBallActivity extends BaseActivity
 
                     // Type 65283 needs numbers plus dan numbers to reach 7, for example 2 dan and
                     // 5 others. Its item must carry a non-null "ball_num_dan_list".
-                    if (itemType == 65283) {
+                    if (itemType == TYPE_DanTuo) {
                         List numberList = (ArrayList) item.get("ball_num_list");
                         List danList = (ArrayList) item.get("ball_num_dan_list");
 
@@ -408,12 +408,12 @@ public class SelectBallActivity extends BaseActivity
                     }
 
                     // Type 65281 needs at least 6 numbers and type 65282 needs at least 7.
-                    if (itemType == 65281 && ((ArrayList) item.get("ball_num_list")).size() < 6) {
+                    if (itemType == TYPE_DanShi && ((ArrayList) item.get("ball_num_list")).size() < 6) {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820950));
                         return;
                     }
 
-                    if (itemType == 65282 && ((ArrayList) item.get("ball_num_list")).size() < 7) {
+                    if (itemType == TYPE_FuShi && ((ArrayList) item.get("ball_num_list")).size() < 7) {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820949));
                         return;
                     }
@@ -434,7 +434,7 @@ public class SelectBallActivity extends BaseActivity
                     HashMap item = betList.get(betList.size() - 1);
                     int itemType = (int) item.get("item_type");
 
-                    if (itemType == 65283) {
+                    if (itemType == TYPE_DanTuo) {
                         List numberList = (ArrayList) item.get("ball_num_list");
                         List danList = (ArrayList) item.get("ball_num_dan_list");
 
@@ -444,12 +444,12 @@ public class SelectBallActivity extends BaseActivity
                         }
                     }
 
-                    if (itemType == 65281 && ((ArrayList) item.get("ball_num_list")).size() < 6) {
+                    if (itemType == TYPE_DanShi && ((ArrayList) item.get("ball_num_list")).size() < 6) {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820950));
                         return;
                     }
 
-                    if (itemType == 65282 && ((ArrayList) item.get("ball_num_list")).size() < 7) {
+                    if (itemType == TYPE_FuShi && ((ArrayList) item.get("ball_num_list")).size() < 7) {
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(2131820949));
                         return;
                     }
@@ -457,9 +457,9 @@ public class SelectBallActivity extends BaseActivity
 
                 // Only modes outside these five ask the server for a count. The five listed modes
                 // show betList.size() directly as the count.
-                if (mode != 65281 && mode != 65284 &&
-                        mode != 65285 && mode != 65286 &&
-                        mode != 65287) {
+                if (mode != Play_TYPE_DanShi && mode != Play_TYPE_XinShui &&
+                        mode != Play_TYPE_ChongMin && mode != Play_TYPE_ChongMin_Brad_Jia &&
+                        mode != Play_TYPE_ChongMin_Brad_Jian) {
                     ProgressHudHelper.showDim_background(context);
                     new JI_SHUAN_ZHU_SHU_Url(context, resultHandler, mode, betList);
                 } else {
@@ -486,10 +486,10 @@ public class SelectBallActivity extends BaseActivity
                 popupPanel.setVisibility(View.GONE);
 
                 // Choosing the mode already active just closes the popup. The picks are not reset.
-                if (mode != 65281) {
+                if (mode != Play_TYPE_DanShi) {
                     countPanel.setVisibility(View.GONE);
-                    mode = 65281;
-                    applyMode(65281);
+                    mode = Play_TYPE_DanShi;
+                    applyMode(Play_TYPE_DanShi);
                 }
                 break;
 
@@ -498,10 +498,10 @@ public class SelectBallActivity extends BaseActivity
                 typeLabel.setText(getResources().getString(2131820930));
                 popupPanel.setVisibility(View.GONE);
 
-                if (mode != 65282) {
+                if (mode != Play_TTYPE_FuShi) {
                     countPanel.setVisibility(View.GONE);
-                    mode = 65282;
-                    applyMode(65282);
+                    mode = Play_TTYPE_FuShi;
+                    applyMode(Play_TTYPE_FuShi);
                 }
                 break;
 
@@ -510,13 +510,13 @@ public class SelectBallActivity extends BaseActivity
                 typeLabel.setText(getResources().getString(2131820927));
                 popupPanel.setVisibility(View.GONE);
 
-                if (mode != 65283) {
+                if (mode != Play_TTYPE_DanTuo) {
                     countPanel.setVisibility(View.GONE);
                     // Only the switch to 65283 resets extraFlag, because only that mode sets it
                     // from picks.
                     extraFlag = 0;
-                    mode = 65283;
-                    applyMode(65283);
+                    mode = Play_TTYPE_DanTuo;
+                    applyMode(Play_TTYPE_DanTuo);
                 }
                 break;
 
@@ -525,10 +525,10 @@ public class SelectBallActivity extends BaseActivity
                 typeLabel.setText(getResources().getString(2131820932));
                 popupPanel.setVisibility(View.GONE);
 
-                if (mode != 65284) {
+                if (mode != Play_TYPE_XinShui) {
                     countPanel.setVisibility(View.GONE);
-                    mode = 65284;
-                    applyMode(65284);
+                    mode = Play_TYPE_XinShui;
+                    applyMode(Play_TYPE_XinShui);
                 }
                 break;
 
@@ -537,10 +537,10 @@ public class SelectBallActivity extends BaseActivity
                 typeLabel.setText(getResources().getString(2131820925));
                 popupPanel.setVisibility(View.GONE);
 
-                if (mode != 65285) {
+                if (mode != Play_TYPE_ChongMin) {
                     countPanel.setVisibility(View.GONE);
-                    mode = 65285;
-                    applyMode(65285);
+                    mode = Play_TYPE_ChongMin;
+                    applyMode(Play_TYPE_ChongMin);
                 }
                 break;
 
@@ -549,10 +549,10 @@ public class SelectBallActivity extends BaseActivity
                 typeLabel.setText(getResources().getString(2131820922));
                 popupPanel.setVisibility(View.GONE);
 
-                if (mode != 65286) {
+                if (mode != Play_TYPE_ChongMin_Brad_Jia) {
                     countPanel.setVisibility(View.GONE);
-                    mode = 65286;
-                    applyMode(65286);
+                    mode = Play_TYPE_ChongMin_Brad_Jia;
+                    applyMode(Play_TYPE_ChongMin_Brad_Jia);
                 }
                 break;
 
@@ -561,10 +561,10 @@ public class SelectBallActivity extends BaseActivity
                 typeLabel.setText(getResources().getString(2131820924));
                 popupPanel.setVisibility(View.GONE);
 
-                if (mode != 65287) {
+                if (mode != Play_TYPE_ChongMin_Brad_Jian) {
                     countPanel.setVisibility(View.GONE);
-                    mode = 65287;
-                    applyMode(65287);
+                    mode = Play_TYPE_ChongMin_Brad_Jian;
+                    applyMode(Play_TYPE_ChongMin_Brad_Jian);
                 }
                 break;
 
@@ -574,7 +574,7 @@ public class SelectBallActivity extends BaseActivity
                 String modeParam = "";
 
                 // The "#b2" fragment is added to the help page only in mode 65285.
-                if (mode == 65285) {
+                if (mode == Play_TYPE_ChongMin) {
                     modeParam = "#b2";
                 }
 
@@ -624,10 +624,10 @@ public class SelectBallActivity extends BaseActivity
             expandButton.setVisibility(View.GONE);
             modeText.setText(getString(2131820557));
 
-            if (mode != 65285) {
+            if (mode != Play_TYPE_ChongMin) {
                 countPanel.setVisibility(View.GONE);
-                mode = 65285;
-                applyMode(65285);
+                mode = Play_TYPE_ChongMin;
+                applyMode(Play_TYPE_ChongMin);
             }
         }
 
@@ -638,10 +638,10 @@ public class SelectBallActivity extends BaseActivity
             expandButton.setVisibility(View.GONE);
             modeText.setText(getString(2131820557));
 
-            if (mode != 65286) {
+            if (mode != Play_TYPE_ChongMin_Brad_Jia) {
                 countPanel.setVisibility(View.GONE);
-                mode = 65286;
-                applyMode(65286);
+                mode = Play_TYPE_ChongMin_Brad_Jia;
+                applyMode(Play_TYPE_ChongMin_Brad_Jia);
             }
         }
     }
@@ -675,7 +675,7 @@ public class SelectBallActivity extends BaseActivity
             typeLabel.setText(getResources().getString(2131820926));
             typeLabelPopup.setText(getResources().getString(2131820926));
 
-            mode = 65281;
+            mode = Play_TYPE_DanShi;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -752,7 +752,7 @@ public class SelectBallActivity extends BaseActivity
     // 設定選球及列表
     private void setupLists() {
         modeText.setText(getString(2131820575));
-        mode = 65281;
+        mode = Play_TYPE_DanShi;
 
         keypadView.setLayoutManager(new GridLayoutManager(this, 7));
         keypadAdapter = new RecyclerviewBallKeypadAdapter(this, selectedBalls, null, 49);
