@@ -66,7 +66,7 @@ public class DrawCalendarActivity extends BaseAdActivity implements CalendarLott
      */
     private void loadDrawDates()
     {
-        SharedPreferences storage = this.getSharedPreferences("hkn6hk", 0);
+        SharedPreferences storage = this.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         //===== detect version =====
         String version = storage.getString("DataVersion", "false");
         String currentVersion = "" + LoaclVersionUtil.getLoaclVersion(context);
@@ -123,7 +123,7 @@ public class DrawCalendarActivity extends BaseAdActivity implements CalendarLott
         }
 
         
-        SharedPreferences storage = this.getSharedPreferences("hkn6hk", 0);
+        SharedPreferences storage = this.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         //===== detect version =====
         String version = storage.getString("DataVersion", "false");
         String currentVersion = "" + LoaclVersionUtil.getLoaclVersion(context);

@@ -84,7 +84,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
                                // handler creates it.
                                adapter = new RecyclerviewRecentlyLotteryRecordAdapter(context, historyArray ,1);
                                recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                               recyclerView.addItemDecoration(new LinearLayouDividerItemDecoration(context, 1, R.drawable.line_color));
+                               recyclerView.addItemDecoration(new LinearLayouDividerItemDecoration(context, LinearLayouDividerItemDecoration.VERTICAL_LIST, R.drawable.line_color));
                                recyclerView.setAdapter(adapter);
                            }
                           // 执行index 更新动作
@@ -110,7 +110,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
      *  仅在本地数据版本一致时读取
      */
     private void loadHistory(){
-        SharedPreferences prefs = this.getSharedPreferences("hkn6hk", 0);
+        SharedPreferences prefs = this.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         String history = prefs.getString("lhc_history","");
         String DataVersion =prefs.getString("DataVersion", "false");
         // History is read only when the stored DataVersion matches the current local version as
@@ -205,7 +205,7 @@ public class RecentlyLotteryRecordActivity extends BaseActivity implements View.
                                    adapter = new RecyclerviewRecentlyLotteryRecordAdapter(context, historyArray ,typeMode);
                                    adapter.setOrderMode(sortMode);
                                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                                   recyclerView.addItemDecoration(new LinearLayouDividerItemDecoration(context, 1, R.drawable.line_color));
+                                   recyclerView.addItemDecoration(new LinearLayouDividerItemDecoration(context, LinearLayouDividerItemDecoration.VERTICAL_LIST, R.drawable.line_color));
                                    recyclerView.setAdapter(adapter);
                               } else {
                                    // An existing adapter gets the new array in place, which keeps
