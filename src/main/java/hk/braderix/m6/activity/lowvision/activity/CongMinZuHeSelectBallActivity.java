@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Keypad of 49 balls where the user picks as many as the chosen entry requires. selectedBalls
+ * Keypad of 49 balls where the user picks as many as the chosen entry requires. unpickedBalls
  * holds the balls NOT picked, keyed by index 0 to 48, so picked = 49 - size.
  */
 public class CongMinZuHeSelectBallActivity extends BaseActivity implements RecyclerviewBallKeypadAdapter.OnKeypadClickListener {
@@ -57,7 +57,7 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
     View confirmButton;
 
     String actionCode = "";
-    private HashMap selectedBalls = new LinkedHashMap();
+    private HashMap unpickedBalls = new LinkedHashMap();
     int pickCount = 7;
 
     @Override
@@ -96,13 +96,13 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
         loadLastResult();
 
         ballGrid.setLayoutManager(new GridLayoutManager(this, 7));
-        ballAdapter = new RecyclerviewBallKeypadAdapter(this, selectedBalls, null, 49);
+        ballAdapter = new RecyclerviewBallKeypadAdapter(this, unpickedBalls, null, 49);
         ballAdapter.setOnItemClickListener(this);
         ballGrid.setAdapter(ballAdapter);
 
         for (int i = 0; i < 49; i++) {
             // All 49 balls start unpicked.
-            selectedBalls.put(i, i);
+            unpickedBalls.put(i, i);
         }
         if (drawIntervals != null) {
             ballAdapter.setData(drawIntervals);
@@ -147,13 +147,13 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedBalls.clear();
+                unpickedBalls.clear();
                 for (int i = 0; i < 49; i++) {
-                    selectedBalls.put(i, i);
+                    unpickedBalls.put(i, i);
                 }
                 ballAdapter.notifyDataSetChanged();
                 // After a reset nothing is picked, so this shows pickCount again.
-                countView.setText(String.valueOf(pickCount - (49 - selectedBalls.size())));
+                countView.setText(String.valueOf(pickCount - (49 - unpickedBalls.size())));
             }
         });
 
@@ -162,13 +162,13 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
             public void onClick(View v) {
                 // Number currently picked; random fill runs only when fewer than pickCount are
                 // picked.
-                int restBallInGreyCount = 49 - selectedBalls.size();
-                if (restBallInGreyCount < pickCount) {
+                int pickedCount = 49 - unpickedBalls.size();
+                if (pickedCount < pickCount) {
                     // Asks RandomUtil to remove the shortfall from the unpicked map, for example 3
                     // more when 7 are needed and 4 are picked.
-                    RandomUtil.getRandomRemoveList(48, selectedBalls, pickCount - (49 - selectedBalls.size()));
+                    RandomUtil.getRandomRemoveList(48, unpickedBalls, pickCount - (49 - unpickedBalls.size()));
                     ballAdapter.notifyDataSetChanged();
-                    countView.setText(String.valueOf(pickCount - (49 - selectedBalls.size())));
+                    countView.setText(String.valueOf(pickCount - (49 - unpickedBalls.size())));
                 }
             }
         });
@@ -180,7 +180,7 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
                 // Collects the picked balls as 1-based numbers: index 0 becomes "1", 48 becomes
                 // "49".
                 for (int i = 0; i < 49; i++) {
-                    if (!selectedBalls.containsKey(i)) {
+                    if (!unpickedBalls.containsKey(i)) {
                         selectedItems.put(String.valueOf(i+1));
                     }
                 }
@@ -257,19 +257,19 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
     @Override
     public void onItemClick(View view, int position) {
         // The map holds the balls not picked; stop picking once enough are chosen
-        if (49 - selectedBalls.size() >= pickCount && selectedBalls.containsKey(position)) {
+        if (49 - unpickedBalls.size() >= pickCount && unpickedBalls.containsKey(position)) {
             return;
         }
 
-        if (selectedBalls.containsKey(position)) {
+        if (unpickedBalls.containsKey(position)) {
             // Integer.valueOf is needed so remove takes the key, matching the boxed keys put in.
-            selectedBalls.remove(Integer.valueOf(position));
+            unpickedBalls.remove(Integer.valueOf(position));
         } else {
-            selectedBalls.put(position, 0);
+            unpickedBalls.put(position, 0);
         }
         // Shows how many picks remain: pickCount minus the number picked.
-        countView.setText(String.valueOf(pickCount - (49 - selectedBalls.size())));
-        ballAdapter.setGreyMap(selectedBalls);
+        countView.setText(String.valueOf(pickCount - (49 - unpickedBalls.size())));
+        ballAdapter.setGreyMap(unpickedBalls);
         ballAdapter.notifyDataSetChanged();
     }
 }
