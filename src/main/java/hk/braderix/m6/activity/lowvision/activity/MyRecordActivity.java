@@ -131,20 +131,20 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
     public void onItemClick(View itemView, int actionId, int position) {
         // Check if this is a selection action
         if (actionId == -100) {
-            int ssize = 0;
+            int selectedCount = 0;
             if(recordAdapter != null)
-                ssize = recordAdapter.getSelectedIds().size();
+                selectedCount = recordAdapter.getSelectedIds().size();
             // recordAdapter is dereferenced here without the null check used just above, so this
             // branch assumes the adapter already exists.
-            int bsize = recordAdapter.ticketCount;
-            if(ssize == bsize){
+            int ticketCount = recordAdapter.ticketCount;
+            if(selectedCount == ticketCount){
                 selectAllButton.setImageResource(R.drawable.checkbox_marked_outline);
                 allSelected = true;
-            }else if(ssize < bsize){
+            }else if(selectedCount < ticketCount){
                 selectAllButton.setImageResource(R.drawable.ic_check_box_blank_24dp);
                 allSelected = false;
             }
-            if(ssize == 0){
+            if(selectedCount == 0){
                 selectAllButton.setImageResource(R.drawable.ic_check_box_blank_24dp);
                 allSelected = false;
             }
@@ -161,9 +161,9 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                 } else {
                     selectedTindexes.add(String.valueOf(position));
                 }
-                // tmpDrawMap is read here but not passed on. The delete request gets only this
+                // selectedIds is read here but not passed on. The delete request gets only this
                 // row's position, sent as a one-item list.
-                HashMap<String, String> tmpDrawMap = (HashMap<String, String>) recordAdapter.getSelectedIds();
+                HashMap<String, String> selectedIds = (HashMap<String, String>) recordAdapter.getSelectedIds();
                 new DeleteMyRecord_Url(context,
                         messageHandler, drawType, selectedTindexes, responseDrawKey, selectedSmartTindexes);
 
@@ -238,35 +238,35 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                 if(recordAdapter == null){
                     break;
                 }
-                HashMap<String,String> tmpDrawMap = (HashMap<String,String>)recordAdapter.getSelectedIds();
+                HashMap<String,String> selectedIds = (HashMap<String,String>)recordAdapter.getSelectedIds();
                 List<String> txTindexesForLove = new ArrayList<>();
-                List<String> txSmartTindexesForLove = new ArrayList<>();
+                List<String> selectedSmartTindexes = new ArrayList<>();
                 // Splits the selection by value: ids whose value is "Smart_36" fill
-                // txSmartTindexesForLove, and the rest are returned. Both lists go to the request
+                // selectedSmartTindexes, and the rest are returned. Both lists go to the request
                 // together.
-                List<String> tes = ReadHashMap.getStringKeysByValue(tmpDrawMap, "Smart_36",txSmartTindexesForLove);
+                List<String> selectedTindexes = ReadHashMap.getStringKeysByValue(selectedIds, "Smart_36",selectedSmartTindexes);
 
                 //delete
                 if(editMode == 1){
                     // Needs at least one selected id of either kind before any request is sent.
                     // Otherwise it warns the user and does nothing.
-                    if(tes.size() == 0 && txSmartTindexesForLove.size() == 0){
+                    if(selectedTindexes.size() == 0 && selectedSmartTindexes.size() == 0){
                         AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.select_tindex_2delete));
                         break;
                     }
                     ProgressHudHelper.showDim_background(context);
                     new DeleteMyRecord_Url(context,
-                            messageHandler,drawType,tes,responseDrawKey,txSmartTindexesForLove);
+                            messageHandler,drawType,selectedTindexes,responseDrawKey,selectedSmartTindexes);
                 }else
                     //share
                     if(editMode ==2){
-                        if(tes.size() == 0 && txSmartTindexesForLove.size() == 0){
+                        if(selectedTindexes.size() == 0 && selectedSmartTindexes.size() == 0){
                             AlertDialogNativeUtil.AlertDialogConnectERR(context, getString(R.string.select_tindex_2share));
                             break;
                         }
                         ProgressHudHelper.showDim_background(context);
                         new Build_Share_Word_Url(context,
-                                messageHandler,responseDrawKey,tes,txSmartTindexesForLove);
+                                messageHandler,responseDrawKey,selectedTindexes,selectedSmartTindexes);
                     }
 
                 break;
@@ -659,9 +659,9 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
         calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent3 = new Intent(context, DrawCalendarActivity.class);
-                intent3.putExtra("ActivityName", callerActivityName);
-                startActivity(intent3);
+                Intent intent = new Intent(context, DrawCalendarActivity.class);
+                intent.putExtra("ActivityName", callerActivityName);
+                startActivity(intent);
             }
         });
 
