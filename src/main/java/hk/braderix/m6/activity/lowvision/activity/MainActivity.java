@@ -126,20 +126,20 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
             if (msg.arg1 == Connect_Success) {
                 try {
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
-                    String myJson = (String) jsonObject.get("status_code");
-                    String myMsg = (String) jsonObject.get("status_msg");
+                    String statusCode = (String) jsonObject.get("status_code");
+                    String statusMsg = (String) jsonObject.get("status_msg");
                     String showMsg = (String) jsonObject.get("show_status_msg");
 
                     // Status "0" refreshes the home fragment; any other status shows the server
                     // text only when show_status_msg is exactly "Y".
-                    if (myJson.equals("0")) {
+                    if (statusCode.equals("0")) {
                         refreshHome();
                         ProgressHudHelper.scheduleDismiss();
                     } else {
                         if (showMsg.equals("Y")) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activityContext, R.style.AlertDialogCustom);
 
-                            builder.setMessage(myMsg);
+                            builder.setMessage(statusMsg);
                             builder.setTitle(activityContext.getString(R.string.system_msg));
                             builder.setCancelable(true);
 
@@ -168,12 +168,12 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
                 try {
 
                     JSONObject jsonObject = new JSONObject((String) msg.obj);
-                    String myJson = (String) jsonObject.get("status_code");
-                    String myMsg = (String) jsonObject.get("status_msg");
+                    String statusCode = (String) jsonObject.get("status_code");
+                    String statusMsg = (String) jsonObject.get("status_msg");
                     String showMsg = (String) jsonObject.get("show_status_msg");
 
 
-                    if (myJson.equals("0")) {
+                    if (statusCode.equals("0")) {
 
                         // popupId is a field, so it holds the last popup id even after this
                         // handler returns.
@@ -181,9 +181,9 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
                         String popJson = jsonObject.getString("json");
 
                         if (popupId != null && !popupId.equals("")) {
-                            String dataVersion = SharedPreferencesUtil.getInstance().getString("lottie_show_id", "");
+                            String shownPopupId = SharedPreferencesUtil.getInstance().getString("lottie_show_id", "");
 
-                            if (dataVersion.equals(popupId)) {
+                            if (shownPopupId.equals(popupId)) {
                                 System.out.println("ID相同 同一个弹幕不显示");
                                 return false;
                             }

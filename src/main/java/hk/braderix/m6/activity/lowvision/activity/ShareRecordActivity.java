@@ -45,13 +45,13 @@ public class ShareRecordActivity extends BaseActivity{
                 try {
                     // Bad JSON, a missing key or a non-String value throws here, and the catch
                     // below swallows it, so the user sees nothing.
-                    JSONObject gson = new JSONObject((String) message.obj);
-                    String person_count = (String) gson.get("status_code");
-                    String state_msg = (String) gson.get("status_msg");
-                    String show_msg = (String) gson.get("show_status_msg");
+                    JSONObject reply = new JSONObject((String) message.obj);
+                    String status_code = (String) reply.get("status_code");
+                    String state_msg = (String) reply.get("status_msg");
+                    String show_msg = (String) reply.get("show_status_msg");
                     // Only the status "0" counts as success. The raw reply string is passed on
                     // unchanged as the "Data" extra, and the next screen parses it again.
-                    if (person_count.equals("0")) {
+                    if (status_code.equals("0")) {
                         // next to view details
                         Intent intent = new Intent(context, ShowShareRecordActivity.class);
                         intent.putExtra("Data", (String) message.obj);

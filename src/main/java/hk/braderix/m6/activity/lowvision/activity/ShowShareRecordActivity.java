@@ -59,11 +59,11 @@ public class ShowShareRecordActivity extends BaseActivity
             if (message.arg1 == urlConnectState.Connect_Success) {
                 ProgressHudHelper.scheduleDismiss();
                 try {
-                    JSONObject gson;
-                    gson = new JSONObject((String) message.obj);
-                    String status_code = (String) gson.get("status_code");
-                    String status_msg = (String) gson.get("status_msg");
-                    String show_status_msg = (String) gson.get("show_status_msg");
+                    JSONObject reply;
+                    reply = new JSONObject((String) message.obj);
+                    String status_code = (String) reply.get("status_code");
+                    String status_msg = (String) reply.get("status_msg");
+                    String show_status_msg = (String) reply.get("show_status_msg");
 
                     // Status "0" means the save succeeded. MyRecordActivity is then opened, tagged
                     // with this activity's name so it knows where it came from.
@@ -135,27 +135,27 @@ public class ShowShareRecordActivity extends BaseActivity
         backButton.setVisibility(View.GONE);
         iconView.setVisibility(View.INVISIBLE);
 
-        JSONObject alltop_jo;
+        JSONObject dataJson;
         // If the "Data" extra is absent, this returns early. drawKei and drawDate stay "" and no
         // adapter is created.
         if (jsonData == null) return;
 
-        alltop_jo = null;
-        // If draw_kei or draw_date is missing, the exception is caught after alltop_jo was already
+        dataJson = null;
+        // If draw_kei or draw_date is missing, the exception is caught after dataJson was already
         // set, so the list is still built below.
         try {
-            alltop_jo = new JSONObject(jsonData);
-            drawKei = alltop_jo.getString("draw_kei");
-            drawDate = alltop_jo.getString("draw_date");
+            dataJson = new JSONObject(jsonData);
+            drawKei = dataJson.getString("draw_kei");
+            drawDate = dataJson.getString("draw_date");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         dateText.setText(drawDate);
         keiText.setText(drawKei);
-        if (alltop_jo != null) {
+        if (dataJson != null) {
             recordList.setLayoutManager(new GridLayoutManager(this, 1));
-            recyclerViewAdapter = new RecyclerviewShareRecordAdapter(this, alltop_jo);
+            recyclerViewAdapter = new RecyclerviewShareRecordAdapter(this, dataJson);
             recyclerViewAdapter.setListener(this);
             recordList.setAdapter(recyclerViewAdapter);
 

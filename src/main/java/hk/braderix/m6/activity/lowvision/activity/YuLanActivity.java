@@ -163,19 +163,19 @@ public class YuLanActivity extends BaseActivity {
      */
     private void loadLotteryUrl() {
 
-        HashMap<Integer, String> Mapthinning = new HashMap<Integer, String>();
+        HashMap<Integer, String> pickedBalls = new HashMap<Integer, String>();
 
         try {
             JSONArray array = new JSONArray(actionData);
             for (int i = 0; i < array.length(); i++) {
-                Mapthinning.put(Integer.valueOf(array.getString(i)) - 1, array.getString(i));
+                pickedBalls.put(Integer.valueOf(array.getString(i)) - 1, array.getString(i));
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        new YuLan_Smart_Generate_36_Url(this, handler, Mapthinning, action);
+        new YuLan_Smart_Generate_36_Url(this, handler, pickedBalls, action);
 
     }
 
