@@ -68,8 +68,7 @@ public class CongMinZuHeSelectBallActivity extends BaseActivity implements Recyc
         setSupportActionBar(toolbar);
         context = this;
 
-        String action = getIntent().getStringExtra("Action");
-        actionCode = action;
+        actionCode = getIntent().getStringExtra("Action");
         // Takes the number before the first dash: "10-22, 4/4" gives 10. A missing Action extra,
         // no dash or non-numeric text throws here.
         pickCount = Integer.valueOf(actionCode.substring(0, actionCode.indexOf("-")));

@@ -298,7 +298,6 @@ public class DrawCalendarActivity extends BaseAdActivity implements CalendarLott
         firstRun = true;
         
         context = this;
-        String goback = getIntent().getStringExtra("goback");
         sourceActivity = getIntent().getStringExtra("ActivityName");
         
         bindViews();

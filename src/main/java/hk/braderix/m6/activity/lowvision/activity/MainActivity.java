@@ -197,7 +197,6 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
             }
 
             // All branches fall through to false, so the message is never reported as consumed.
-            int i = msg.arg1;
             return false;
         }
     });
@@ -371,11 +370,11 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         SharedPreferences data = activityContext.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         installId = data.getString("hkm6_install_id", "");
         if (installId.equals("")) {
-            DEXE_Url de_u = new DEXE_Url(activityContext, handler);
+            new DEXE_Url(activityContext, handler);
         } else {
-            DXE_Url de_u = new DXE_Url(activityContext, handler);
+            new DXE_Url(activityContext, handler);
             // upload push info as first loading
-            PUSH_SET_Url_V2 uhpush_u = new PUSH_SET_Url_V2(activityContext, null, "start");
+            new PUSH_SET_Url_V2(activityContext, null, "start");
 
         }
     }
@@ -484,7 +483,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
                     if (adsLoaded) {
                         adHelper.showInterstitial(getApplicationContext());
                     }
-                    DXE_Url set_url = new DXE_Url(activityContext, handler);
+                    new DXE_Url(activityContext, handler);
                 } else {
 
                     statusText.setText(R.string.app_name_full);

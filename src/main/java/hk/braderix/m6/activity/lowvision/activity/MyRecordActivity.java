@@ -239,7 +239,6 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
                     break;
                 }
                 HashMap<String,String> selectedIds = (HashMap<String,String>)recordAdapter.getSelectedIds();
-                List<String> txTindexesForLove = new ArrayList<>();
                 List<String> selectedSmartTindexes = new ArrayList<>();
                 // Splits the selection by value: ids whose value is "Smart_36" fill
                 // selectedSmartTindexes, and the rest are returned. Both lists go to the request
@@ -888,7 +887,6 @@ public class MyRecordActivity extends BaseActivity implements RecyclerviewMyReco
         Intent myintent = getIntent();
         drawKey = myintent.getStringExtra("draw_kei");
         drawDate = myintent.getStringExtra("draw_date");
-        String from_activity_name = myintent.getStringExtra("goback");
         callerActivityName = myintent.getStringExtra("ActivityName");
         bindViews();
         setListeners();

@@ -96,7 +96,7 @@ public class ShareRecordActivity extends BaseActivity{
                 String kei = inputField.getText().toString();
                 // The handler is passed in so the reply is delivered back to this activity's
                 // callback above.
-                GetPasteItem_Url get_some_data_query_url = new GetPasteItem_Url(context, handler, kei);
+                new GetPasteItem_Url(context, handler, kei);
             }
         });
     }

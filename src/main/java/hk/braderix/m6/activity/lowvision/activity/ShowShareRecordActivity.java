@@ -92,7 +92,7 @@ public class ShowShareRecordActivity extends BaseActivity
     });
 
     private void bindViews() {
-        recordList = (RecyclerView) findViewById(R.id.shard_record_list_recyclerview);;
+        recordList = (RecyclerView) findViewById(R.id.shard_record_list_recyclerview);
         backButton = (ImageButton) findViewById(R.id.back_imgbutton);
         backLayout = (ViewGroup) findViewById(R.id.back_layout);
         headerLayout = (ViewGroup)findViewById(R.id.header_layout);
@@ -124,7 +124,7 @@ public class ShowShareRecordActivity extends BaseActivity
                 ProgressHudHelper.showDim_background(context);
                 // Sends the key and the adapter's current items, including any changes made in the
                 // list. This needs populateData to have built the adapter.
-                Save_Share_record_Url save_data_query_url = new Save_Share_record_Url(context, handler, drawKei, recyclerViewAdapter.getItems());
+                new Save_Share_record_Url(context, handler, drawKei, recyclerViewAdapter.getItems());
             }
         });
 

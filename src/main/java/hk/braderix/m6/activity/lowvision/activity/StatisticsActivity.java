@@ -39,7 +39,6 @@ public class StatisticsActivity extends BaseActivity implements RecyclerviewStat
         menuData = new JSONArray();
         JSONObject json_obj = new JSONObject();
         try {
-            json_obj = new JSONObject();
             json_obj.put("menu_item_name", getString(R.string.appearance_frequency));
             // image_id holds a drawable resource id as an int, which the adapter reads back.
             json_obj.put("image_id", R.drawable.order_no);

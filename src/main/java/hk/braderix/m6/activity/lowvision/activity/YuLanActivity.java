@@ -96,7 +96,7 @@ public class YuLanActivity extends BaseActivity {
 
         // Turns a JSON array string such as ["3","17"] into 3,17 for display by removing brackets
         // and quotes.
-        inputText.setText(actionData.toString().replaceAll("\\[", "").replaceAll("]", "").replaceAll("\"", ""));
+        inputText.setText(actionData.replaceAll("\\[", "").replaceAll("]", "").replaceAll("\"", ""));
         typeText.setTextColor(Color.parseColor("#E04A24"));
         typeText.setText(action);
 
