@@ -14,8 +14,8 @@ public class MyTextView extends TextView {
         super(context, attrs);
     }
 
-    public MyTextView(Context context, AttributeSet attrs, int apply) {
-        super(context, attrs, apply);
+    public MyTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -13,8 +13,8 @@ public class SquareImageView extends ImageView {
         super(context, attrs);
     }
 
-    public SquareImageView(Context context, AttributeSet attrs, int apply) {
-        super(context, attrs, apply);
+    public SquareImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
