@@ -101,8 +101,7 @@ public class CalendarLotteryInfoFragment extends Fragment implements Recyclervie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(2131492961, container, false);
-        return contentView;
+        return inflater.inflate(2131492961, container, false);
     }
 
     @Override

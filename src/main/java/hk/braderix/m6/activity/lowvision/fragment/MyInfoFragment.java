@@ -205,8 +205,7 @@ public class MyInfoFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(2131492963, container, false);
-        return contentView;
+        return inflater.inflate(2131492963, container, false);
     }
 
     @Override

@@ -103,8 +103,7 @@ public class StatisticsRecyclerviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View contentView = inflater.inflate(2131492964, container, false);
-        return contentView;
+        return inflater.inflate(2131492964, container, false);
     }
 
 

@@ -158,8 +158,7 @@ public class UtilFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView =  inflater.inflate(R.layout.fragment_util, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_util, container, false);
     }
 
     @Override
