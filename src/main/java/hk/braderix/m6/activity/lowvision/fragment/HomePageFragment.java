@@ -94,7 +94,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 	private long oldtimestamp = 0;
 	private String showStateStr = "";
 
-	int i = 0;
+	int frameIndex = 0;
 	int soundIndex = 1;
 
 	MyRefrshDrawStatusReceiver refrshDrawStatusReceiver;
@@ -110,7 +110,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 
 	boolean hasErrorData = false;
 
-	Handler mHandler2 = new Handler(new Handler.Callback() {
+	Handler countdownHandler = new Handler(new Handler.Callback() {
 		@Override
 		public boolean handleMessage(Message msg) {
 			ProgressHudHelper.scheduleDismiss();
@@ -1121,7 +1121,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 			Message m = new Message();
 			m.arg1 = 99999999;
 			m.obj = str;
-			mHandler2.sendMessage(m);
+			countdownHandler.sendMessage(m);
 
 			String drawPan = intent.getStringExtra("num_type");
 			String soundId = intent.getStringExtra("num");
@@ -1395,16 +1395,16 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 		public void run() {
 			try {
 
-				// Image_drawing frames are cycled with i every 300 ms while timerRun is set. i
-				// wraps to 0 before indexing, so it stays inside the array even after the array
-				// changes.
+				// Image_drawing frames are cycled with frameIndex every 300 ms while timerRun is
+				// set. frameIndex wraps to 0 before indexing, so it stays inside the array even
+				// after the array changes.
 				if (timerRun) {
-					if (i >= drawingImage.Image_drawing.length) {
-						i = 0;
+					if (frameIndex >= drawingImage.Image_drawing.length) {
+						frameIndex = 0;
 					}
-					timing.setImageResource(drawingImage.Image_drawing[i]);
+					timing.setImageResource(drawingImage.Image_drawing[frameIndex]);
 
-					i++;
+					frameIndex++;
 				}
 
 				// The runnable reposts itself on every run, until onDestroy removes it. An
