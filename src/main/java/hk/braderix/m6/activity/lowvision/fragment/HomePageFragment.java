@@ -33,6 +33,7 @@ import hk.braderix.m6.activity.lowvision.constant.ballImage;
 import hk.braderix.m6.activity.lowvision.constant.ballImage_taihao;
 import hk.braderix.m6.activity.lowvision.constant.drawingImage;
 import hk.braderix.m6.activity.lowvision.constant.sound;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.constant.wuxingImage;
 import hk.braderix.m6.activity.lowvision.constant.zodiacImage;
 import hk.braderix.m6.activity.lowvision.server.SpeakerService;
@@ -115,9 +116,9 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 		public boolean handleMessage(Message msg) {
 			ProgressHudHelper.scheduleDismiss();
 
-			// 99999999 marks a countdown message from the draw status receiver; other messages
+			// Connect_Success marks a countdown message from the draw status receiver; other messages
 			// only dismiss the progress hud.
-			if (msg.arg1 == 99999999) {
+			if (msg.arg1 == urlConnectState.Connect_Success) {
 
 				int num;
 				try {
@@ -1119,7 +1120,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 			String str = intent.getStringExtra("time2draw");
 
 			Message m = new Message();
-			m.arg1 = 99999999;
+			m.arg1 = urlConnectState.Connect_Success;
 			m.obj = str;
 			countdownHandler.sendMessage(m);
 
