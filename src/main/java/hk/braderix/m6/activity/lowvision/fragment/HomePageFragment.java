@@ -580,7 +580,7 @@ public class HomePageFragment extends Fragment implements zodiacImage,
 
 			Locale.getDefault().toString().equals("zh_CN");
 
-			String msg = response.getString("msg").toString();
+			String msg = response.getString("msg");
 
 			msgText.setText(response.getString("msg"));
 			if (msg.equals("")) {
