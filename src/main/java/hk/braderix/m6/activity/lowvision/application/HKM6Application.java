@@ -28,7 +28,7 @@ public class HKM6Application extends Application {
 	private Thread.UncaughtExceptionHandler appHandler;
 
 	@TargetApi(Build.VERSION_CODES.O)
-	private void createNotificationChannel2(String id, String name, int importance) {
+	private void createNotificationChannel(String id, String name, int importance) {
 		NotificationChannel channel = new NotificationChannel(id, name, importance);
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		manager.createNotificationChannel(channel);
@@ -37,8 +37,8 @@ public class HKM6Application extends Application {
 	private void createNotificationChannels() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String name = getString(R.string.channel_name);
-			createNotificationChannel2("default", name, NotificationManager.IMPORTANCE_DEFAULT);
-			createNotificationChannel2("default", name, NotificationManager.IMPORTANCE_DEFAULT);
+			createNotificationChannel("default", name, NotificationManager.IMPORTANCE_DEFAULT);
+			createNotificationChannel("default", name, NotificationManager.IMPORTANCE_DEFAULT);
 		}
 	}
 
