@@ -60,8 +60,7 @@ public class HKM6Application extends Application {
 
 			@Override
 			public void uncaughtException(Thread t, Throwable e) {
-				boolean crashed = false;
-				HKM6Application.crashed = crashed;
+				HKM6Application.crashed = false;
 				defaultHandler.uncaughtException(t, e);
 			}
 		};
