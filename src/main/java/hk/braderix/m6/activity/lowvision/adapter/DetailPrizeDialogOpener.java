@@ -26,21 +26,21 @@ class DetailPrizeDialogOpener implements View.OnClickListener {
     @Override
     public void onClick(View v){
 
-        String countries[] = adapter.context.getResources().getStringArray(2130903041);
+        String prizeOptions[] = adapter.context.getResources().getStringArray(2130903041);
         int textViewResourceId = R.layout.support_simple_spinner_dropdown_item;
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(adapter.context, textViewResourceId, countries);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(adapter.context, textViewResourceId, prizeOptions);
 
 
 
         TextView headerTv = new TextView(adapter.context);
         // The header view is built but never added to the dialog.
-        headerTv.setText(countries[countries.length/2]);
+        headerTv.setText(prizeOptions[prizeOptions.length/2]);
 
         DialogPlusBuilder dialog = DialogPlus.newDialog(adapter.context);
         dialog.setAdapter(arrayAdapter);
         dialog.setGravity(Gravity.CENTER);
         dialog.setContentWidth(500);
-        dialog.setOnItemClickListener(new DetailPrizeOptionListener(this, countries));
+        dialog.setOnItemClickListener(new DetailPrizeOptionListener(this, prizeOptions));
         // The dialog is built and shown fresh on every tap.
         dialog.setCancelable(false);
 

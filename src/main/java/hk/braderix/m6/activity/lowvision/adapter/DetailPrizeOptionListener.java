@@ -14,9 +14,9 @@ class DetailPrizeOptionListener implements OnItemClickListener {
 
     final DetailPrizeDialogOpener opener;
     final String[] options;
-    DetailPrizeOptionListener(DetailPrizeDialogOpener opener, String[] op){
+    DetailPrizeOptionListener(DetailPrizeDialogOpener opener, String[] options){
         this.opener = opener;
-        this.options = op;
+        this.options = options;
     }
     @Override
     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {

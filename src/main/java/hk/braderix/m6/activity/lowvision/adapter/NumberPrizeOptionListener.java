@@ -14,9 +14,9 @@ class NumberPrizeOptionListener implements OnItemClickListener {
 
     final NumberPrizeDialogOpener opener;
     final String[] options;
-    NumberPrizeOptionListener(NumberPrizeDialogOpener opener, String[] op){
+    NumberPrizeOptionListener(NumberPrizeDialogOpener opener, String[] options){
         this.opener = opener;
-        this.options = op;
+        this.options = options;
     }
     @Override
     public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
