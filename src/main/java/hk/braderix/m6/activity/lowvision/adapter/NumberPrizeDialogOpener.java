@@ -27,8 +27,7 @@ class NumberPrizeDialogOpener implements View.OnClickListener {
     public void onClick(View v){
 
         String prizeOptions[] = adapter.context.getResources().getStringArray(2130903041);
-        int textViewResourceId = R.layout.support_simple_spinner_dropdown_item;
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(adapter.context, textViewResourceId, prizeOptions);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(adapter.context, R.layout.support_simple_spinner_dropdown_item, prizeOptions);
 
 
 

@@ -108,8 +108,7 @@ public class RecyclerviewBallKeypadAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public KeypadViewHolder onCreateViewHolder(final ViewGroup parent, final int viewTpe) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.keypad_item, parent, false);
-        KeypadViewHolder holder = new KeypadViewHolder(itemView);
-        return holder;
+        return new KeypadViewHolder(itemView);
     }
 
     public void setGreyMap(HashMap greyMap) {

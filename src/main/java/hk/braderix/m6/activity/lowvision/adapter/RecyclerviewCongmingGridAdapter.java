@@ -69,8 +69,7 @@ public class RecyclerviewCongmingGridAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public GridViewHolder onCreateViewHolder(final ViewGroup parent, final int viewTpe) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.little_container_item, parent, false);
-        GridViewHolder holder = new GridViewHolder(itemView);
-        return holder;
+        return new GridViewHolder(itemView);
     }
 
     public void setOnItemClickListener(OnGridItemClickListener itemClickListener) {

@@ -86,8 +86,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
         SimpleAdapter adapter = new SimpleAdapter(context, ball_image_list, 2131492966, new String[]{"ball_num_image"}, new int[]{2131296371}) {
             @Override
             public View getView(final int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                return view;
+                return super.getView(position, convertView, parent);
             }
         };
 
@@ -131,8 +130,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
         SimpleAdapter adapter = new SimpleAdapter(context, ball_num_list, 2131492966, new String[]{"ball_num_image"}, new int[]{2131296371}) {
             @Override
             public View getView(final int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                return view;
+                return super.getView(position, convertView, parent);
             }
         };
         SimpleAdapter dan_adapter = new SimpleAdapter(context, ball_num_dan_list, 2131492966, new String[]{"ball_num_dan_list"}, new int[]{2131296371});

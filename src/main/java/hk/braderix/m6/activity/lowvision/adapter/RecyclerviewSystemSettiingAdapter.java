@@ -59,8 +59,7 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
         String[] entries = context.getResources().getStringArray(array);
         ArrayAdapter<String> Adapter = new ArrayAdapter<String>(this.context, R.layout.select_dialog_item_material, entries) {
             public View getView(int position, View convertView, ViewGroup parent) {
-                View view = super.getView(position, convertView, parent);
-                TextView tv = (TextView) view;
+                TextView tv = (TextView) super.getView(position, convertView, parent);
                 // Every entry's text size is set in raw pixels from a dimension resource, so the
                 // dimension should already be in pixels.
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(2131165656));
@@ -95,8 +94,7 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
                               }
                           }
         );
-        DialogPlus selectDialog = dialog_builder.create();
-        selectDialog.show();
+        dialog_builder.create().show();
     }
 
     /**

@@ -78,8 +78,7 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
                             }
                           }
         );
-        DialogPlus selectDialog = dialog_builder.create();
-        selectDialog.show();
+        dialog_builder.create().show();
     }
 
     /**

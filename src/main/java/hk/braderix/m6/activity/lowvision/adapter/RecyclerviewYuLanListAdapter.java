@@ -89,8 +89,7 @@ public class RecyclerviewYuLanListAdapter extends RecyclerView.Adapter<Recyclerv
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_yulan_list_item, parent, false);
-        return new ItemViewHolder(view);
+        return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_yulan_list_item, parent, false));
     }
 
     @Override
