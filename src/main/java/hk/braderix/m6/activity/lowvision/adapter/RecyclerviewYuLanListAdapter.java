@@ -53,8 +53,8 @@ public class RecyclerviewYuLanListAdapter extends RecyclerView.Adapter<Recyclerv
                         ticket_code += "   (" + context.getResources().getStringArray(R.array.prize_describes)[i] + ")";
                     }
                 }
-                ((ItemViewHolder) holder).contentText.setText(ticket_code);
-                ((ItemViewHolder) holder).numberText.setText(" " + ticket_number);
+                holder.contentText.setText(ticket_code);
+                holder.numberText.setText(" " + ticket_number);
                 // Rows without "is_bingo" keep whatever text color the recycled view last had.
                 if (data.has("is_bingo")) {
                     if (data.getString("is_bingo").equals("Y")) {

@@ -489,7 +489,7 @@ public class BallHelper implements SelectBallListType,PlayType{
         Set<Integer> keys = greyMap.keySet();//取得kv對應中的key
         for(int mapKey:keys){
             //按照key的順序加入
-            finalList.add((int) mapKey);
+            finalList.add(mapKey);
         }
 
         return finalList;
@@ -504,7 +504,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             Set<Integer> keys = greyMap.keySet();//取得kv對應中的key
             for(int mapKey:keys){
                 //按照key的順序加入排序
-                finalList.add((int) mapKey);
+                finalList.add(mapKey);
             }
         }else{
             //排序收集
