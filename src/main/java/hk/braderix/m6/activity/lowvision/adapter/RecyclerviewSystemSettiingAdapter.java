@@ -330,21 +330,21 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
      */
     public Boolean getBooleanSetting(String key) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("hkn6hk", 0);
+            preferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         }
         return preferences.getBoolean(key, false);
     }
 
     public String getStringSetting(String key) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("hkn6hk", 0);
+            preferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         }
         return preferences.getString(key, "");
     }
 
     public void saveBooleanSetting(String key, boolean value) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("hkn6hk", 0);
+            preferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(key, value);
@@ -354,7 +354,7 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
 
     public void saveStringSetting(String key, String value) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("hkn6hk", 0);
+            preferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key, value);

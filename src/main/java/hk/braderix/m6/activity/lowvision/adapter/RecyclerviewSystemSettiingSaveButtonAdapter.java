@@ -223,7 +223,7 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
             return (Boolean) switchValues.get(key);
         }else{
             if (preferences == null) {
-                preferences = context.getSharedPreferences("hkn6hk", 0);
+                preferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
             }
             return preferences.getBoolean(key,false);
         }
@@ -238,7 +238,7 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
             return (String)textValues.get(key);
         }else {
             if (preferences == null) {
-                preferences = context.getSharedPreferences("hkn6hk", 0);
+                preferences = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
             }
             return preferences.getString(key, "");
         }
