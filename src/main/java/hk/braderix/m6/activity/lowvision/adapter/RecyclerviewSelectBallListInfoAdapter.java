@@ -100,7 +100,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             public void onClick(View v) {
                 // With no listener set, taps are ignored.
                 if (listener != null) {
-                    listener.onBallAction(v, pos, 65281);
+                    listener.onBallAction(v, pos, Delete_item);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onBallAction(v, pos, 65281);
+                    listener.onBallAction(v, pos, Delete_item);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onBallAction(v, pos, 65285);
+                    listener.onBallAction(v, pos, Set_state_dan);
                     ((DetailViewHolder) h).radioFive.setChecked(false);
                 }
             }
@@ -179,7 +179,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onBallAction(v, pos, 65286);
+                    listener.onBallAction(v, pos, Set_state_jiao);
                     ((DetailViewHolder) h).radioOne.setChecked(false);
                 }
             }
@@ -260,7 +260,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    listener.onBallAction(v, 0, 65287);
+                    listener.onBallAction(v, 0, coll_keyboard);
                 }
             }
         });
@@ -364,7 +364,7 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    listener.onBallAction(v, 0, 65287);
+                    listener.onBallAction(v, 0, coll_keyboard);
                 }
             }
         });
@@ -420,11 +420,11 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
         // other type binds nothing.
         int viewType = (Integer) itemTypes.get(pos);
 
-        if (viewType == 65281 || viewType == 65282) {
+        if (viewType == TYPE_DanShi || viewType == TYPE_FuShi) {
             bindNumberHolder(holder, pos);
             bindDuoKeiSection(holder, pos);
         }
-        if (viewType == 65283) {
+        if (viewType == TYPE_DanTuo) {
             bindBallGridSection(holder, pos);
             bindDuoKeiDetailSection(holder, pos);
         }
@@ -438,9 +438,9 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh = null;
-        if (viewType == 65281 || viewType == 65282) {
+        if (viewType == TYPE_DanShi || viewType == TYPE_FuShi) {
             vh = new NumberViewHolder(LayoutInflater.from(context).inflate(2131493022, parent, false));
-        } else if (viewType == 65283) {
+        } else if (viewType == TYPE_DanTuo) {
             vh = new DetailViewHolder(LayoutInflater.from(context).inflate(2131493024, parent, false));
         } else {
             vh = new EmptyViewHolder(LayoutInflater.from(context).inflate(2131492960, parent, false));
