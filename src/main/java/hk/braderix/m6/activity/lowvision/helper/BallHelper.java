@@ -54,7 +54,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             List<Integer> ball_num_list = new ArrayList ();
             List<Integer> ball_num_dan_list = new ArrayList ();//胆码存list
 
-            initMap.put("item_type",65283);
+            initMap.put("item_type",TYPE_DanTuo);
             initMap.put("ball_num_list",ball_num_list);
             initMap.put("ball_num_dan_list",ball_num_dan_list);
             initMap.put("is_duo_kei","N");//是否是複寄，預設有選擇才顯示
@@ -104,7 +104,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             HashMap<String, Object> initMap = new HashMap<>();
             List<Integer> ball_num_list = new ArrayList ();
 
-            initMap.put("item_type",65281);
+            initMap.put("item_type",TYPE_DanShi);
             initMap.put("ball_num_list", ball_num_list);
             initMap.put("is_duo_kei", "N");//是否是複寄，預設有選擇才顯示
             initMap.put("is_duo_kei_jin_duo_bao", "N");//是否是金多寶,預設有選擇才顯示
@@ -150,7 +150,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             HashMap<String, Object> initMap = new HashMap<>();
             List<Integer> ball_num_list = new ArrayList();
 
-            initMap.put("item_type", 65282);
+            initMap.put("item_type", TYPE_FuShi);
             initMap.put("ball_num_list", ball_num_list);
             initMap.put("is_duo_kei", "N");//是否是複寄，預設有選擇才顯示
             initMap.put("is_duo_kei_jin_duo_bao", "N");//是否是金多寶,預設有選擇才顯示
@@ -193,32 +193,32 @@ public class BallHelper implements SelectBallListType,PlayType{
             return;
         }
         //單式
-        if(item_type == 65281){
+        if(item_type == Play_TYPE_DanShi){
             toggleSingle(adapter,adapter2,greyMap,dataHashMapList,selected);
 
 
         }
         //複式
-        if(item_type == 65282){
+        if(item_type == Play_TTYPE_FuShi){
             toggleMultiple(adapter, adapter2, greyMap, dataHashMapList, selected,value);
 
         }
         //拖胆
-        if(item_type == 65283){
+        if(item_type == Play_TTYPE_DanTuo){
             fillDanTuo(adapter, adapter2, greyMap, dataHashMapList, selected,value);
 
 
         }
         //标记
-        if(item_type == 65284){
+        if(item_type == Play_TYPE_XinShui){
             toggleFlag(adapter, adapter2, greyMap, dataHashMapList, selected,value);
         }
         //二中二
-        if(item_type == 65285){
+        if(item_type == Play_TYPE_ChongMin){
             toggleMark(adapter, adapter2, greyMap, dataHashMapList, selected,value);
         }
         //三中三
-        if(item_type == 65286){
+        if(item_type == Play_TYPE_ChongMin_Brad_Jia){
             // Caps the selection at 5. With 5 marked, a new ball shows the alert, but tapping a
             // marked ball still unmarks it.
             if (((greyMap.size() == 5)&&!greyMap.containsKey(selected)) || greyMap.size() > 5){
@@ -228,7 +228,7 @@ public class BallHelper implements SelectBallListType,PlayType{
                 toggleMark(adapter, adapter2, greyMap, dataHashMapList, selected,value);
         }
         //框三
-        if(item_type == 65287){
+        if(item_type == Play_TYPE_ChongMin_Brad_Jian){
             if (((greyMap.size() == 5)&&!greyMap.containsKey(selected)) || greyMap.size() > 5){
                 AlertDialogNativeUtil.AlertDialogConnectERR(adapter.getContext(), adapter.getContext().getString(2131820947));
             }
@@ -238,7 +238,7 @@ public class BallHelper implements SelectBallListType,PlayType{
     }
     public void handleGenerate(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap, List<HashMap> dataHashMapList, int item_type, int selected, Context context, Handler handler){
         //單式
-        if(item_type == 65281){
+        if(item_type == Play_TYPE_DanShi){
             //亂數產生號碼
             RandomUtil.getRandomList(48, greyMap, 6 - greyMap.size());
 
@@ -246,7 +246,7 @@ public class BallHelper implements SelectBallListType,PlayType{
                 HashMap<String, Object> initMap = new HashMap<>();
                 List<Integer> ball_num_list = new ArrayList ();
 
-                initMap.put("item_type",65281);
+                initMap.put("item_type",TYPE_DanShi);
                 initMap.put("ball_num_list", ball_num_list);
                 initMap.put("is_duo_kei", "N");//是否是複寄，預設有選擇才顯示
                 initMap.put("is_duo_kei_jin_duo_bao", "N");//是否是金多寶,預設有選擇才顯示
@@ -281,14 +281,14 @@ public class BallHelper implements SelectBallListType,PlayType{
         }
 
         //複式
-        if(item_type == 65282){
+        if(item_type == Play_TTYPE_FuShi){
             // 刷新  當前陣列
 
             if(dataHashMapList.size() == 0){
                 HashMap<String, Object> initMap = new HashMap<>();
                 List<Integer> ball_num_list = new ArrayList ();
 
-                initMap.put("item_type",65282);
+                initMap.put("item_type",TYPE_FuShi);
                 initMap.put("ball_num_list",ball_num_list);
                 initMap.put("is_duo_kei","N");//是否是複寄，預設有選擇才顯示
                 initMap.put("is_duo_kei_jin_duo_bao","N");//是否是金多寶,預設有選擇才顯示
@@ -323,13 +323,13 @@ public class BallHelper implements SelectBallListType,PlayType{
         }
 
         //標誌
-        if(item_type == 65284){
+        if(item_type == Play_TYPE_XinShui){
             // 刷新  當前陣列
             if(dataHashMapList.size() == 0 || ((List) (dataHashMapList.get(dataHashMapList.size() - 1).get("ball_num_list"))).size() == 6){
                 HashMap<String, Object> initMap = new HashMap<>();
                 List<Integer> ball_num_list = new ArrayList ();
 
-                initMap.put("item_type",65281);
+                initMap.put("item_type",TYPE_DanShi);
                 initMap.put("ball_num_list",ball_num_list);
                 initMap.put("is_duo_kei","N");//是否是複寄，預設有選擇才顯示
                 initMap.put("is_duo_kei_jin_duo_bao","N");//是否是金多寶,預設有選擇才顯示
@@ -358,14 +358,14 @@ public class BallHelper implements SelectBallListType,PlayType{
 
         }
         //拖胆
-        if(item_type == 65283){
+        if(item_type == Play_TTYPE_DanTuo){
             // 刷新  當前陣列
             if(dataHashMapList.size() == 0){
                 HashMap<String, Object> initMap = new HashMap<>();
                 List<Integer> ball_num_list = new ArrayList ();
                 List<Integer> ball_num_dan_list = new ArrayList ();//胆码是list
 
-                initMap.put("item_type",65283);
+                initMap.put("item_type",TYPE_DanTuo);
                 initMap.put("ball_num_list",ball_num_list);
                 initMap.put("ball_num_dan_list",ball_num_dan_list);//胆码
                 initMap.put("is_duo_kei","N");//是否是複寄，預設有選擇才顯示
@@ -416,20 +416,20 @@ public class BallHelper implements SelectBallListType,PlayType{
 
         }
         //二中二
-        if(item_type == 65285){
+        if(item_type == Play_TYPE_ChongMin){
             // These three types hand greyMap to a generator together with the handler, and the
             // lists here are not updated.
             new Input_Smart_Generate_Url(context, handler, greyMap);
 
         }
         //三中三
-        if(item_type == 65286){
+        if(item_type == Play_TYPE_ChongMin_Brad_Jia){
             new Input_Smart_Generate_Brad_Url(context, handler, greyMap,"Y");
 
         }
 
         //框三
-        if(item_type == 65287){
+        if(item_type == Play_TYPE_ChongMin_Brad_Jian){
             new Input_Smart_Generate_Brad_Url(context, handler, greyMap,"N");
 
         }
@@ -460,8 +460,8 @@ public class BallHelper implements SelectBallListType,PlayType{
         //单式、複式、拖胆 的情況要清除
         if(is_current_last_item== true || dataHashMapList.size() == 0){
             //最後一筆資料
-            if(item_type == 65281 ||item_type == 65282 ||
-                    item_type == 65283){
+            if(item_type == Play_TYPE_DanShi ||item_type == Play_TTYPE_FuShi ||
+                    item_type == Play_TTYPE_DanTuo){
                 if(greyMap != null){
                     greyMap.clear();
                     adapter.setGreyMap(greyMap);
@@ -580,7 +580,7 @@ public class BallHelper implements SelectBallListType,PlayType{
 
 
             //單式
-            if(item_type == 65281){
+            if(item_type == Play_TYPE_DanShi){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
@@ -592,7 +592,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             }
 
             //複式
-            if(item_type == 65282){
+            if(item_type == Play_TTYPE_FuShi){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
@@ -604,7 +604,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             }
 
             //拖胆
-            if(item_type == 65283){
+            if(item_type == Play_TTYPE_DanTuo){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
@@ -617,7 +617,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             }
 
             //標誌
-            if(item_type == 65284){
+            if(item_type == Play_TYPE_XinShui){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
@@ -633,7 +633,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             }
 
             //二中二
-            if(item_type == 65285){
+            if(item_type == Play_TYPE_ChongMin){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
@@ -645,7 +645,7 @@ public class BallHelper implements SelectBallListType,PlayType{
             }
 
             //三中三
-            if(item_type == 65286){
+            if(item_type == Play_TYPE_ChongMin_Brad_Jia){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
@@ -656,7 +656,7 @@ public class BallHelper implements SelectBallListType,PlayType{
 
             }
             //框三
-            if(item_type == 65287){
+            if(item_type == Play_TYPE_ChongMin_Brad_Jian){
                 greyMap.clear();
                 adapter.notifyDataSetChanged();
 
