@@ -26,7 +26,7 @@ import java.util.Set;
 public class BallHelper implements SelectBallListType,PlayType{
 
     //标记
-    private void toggleMark(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap,List<HashMap> allList,int selected,int value) {
+    private void toggleMark(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, HashMap greyMap,List<HashMap> allList,int selected,int value) {
         // Tapping a ball that is already marked unmarks it.
         if (greyMap.containsKey(selected)) {
             greyMap.remove(selected);
@@ -34,19 +34,19 @@ public class BallHelper implements SelectBallListType,PlayType{
             greyMap.put(selected, value);
         }
         // Only the keypad changes here; the entry list is left untouched.
-        adapter.setGreyMap(greyMap);
-        adapter.notifyDataSetChanged();
+        keypadAdapter.setGreyMap(greyMap);
+        keypadAdapter.notifyDataSetChanged();
     }
 
     //拖胆号码
-    private void fillDanTuo(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap, List<HashMap> allList, int selected, int value) {
+    private void fillDanTuo(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, HashMap greyMap, List<HashMap> allList, int selected, int value) {
         if (greyMap.containsKey(selected)) {
             greyMap.remove(selected);
         } else {
             greyMap.put(selected, value);
         }
-        adapter.setGreyMap(greyMap);
-        adapter.notifyDataSetChanged();
+        keypadAdapter.setGreyMap(greyMap);
+        keypadAdapter.notifyDataSetChanged();
 
         // In this mode there is only ever one entry, and it is rebuilt in full on every tap.
         if(allList.size() == 0){
@@ -82,22 +82,22 @@ public class BallHelper implements SelectBallListType,PlayType{
         collectOnes(greyMap, finalList);
         collectZeros(greyMap, finalDanList);
 
-        adapter2.reloadItemTypes();
-        adapter2.notifyDataSetChanged();//通知全部資料有改變
+        infoAdapter.reloadItemTypes();
+        infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
     }
 
 
     //单式
-    private void toggleSingle(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, final HashMap greyMap,List<HashMap> allList,final int selected) {
+    private void toggleSingle(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, final HashMap greyMap,List<HashMap> allList,final int selected) {
         if (greyMap.containsKey(selected)) {
             greyMap.remove(selected);
         } else {
             // Value equals key, so collectNumbers yields the ball numbers themselves.
             greyMap.put(selected, selected);// key & value
         }
-        adapter.setGreyMap(greyMap);
-        adapter.notifyDataSetChanged();
+        keypadAdapter.setGreyMap(greyMap);
+        keypadAdapter.notifyDataSetChanged();
 
         // Starts a new entry when none exists or the last one already holds 6 numbers.
         if(allList.size() == 0 || ((List) (allList.get(allList.size() - 1).get("ball_num_list"))).size() == 6){
@@ -121,20 +121,20 @@ public class BallHelper implements SelectBallListType,PlayType{
         finalList.clear();
         collectNumbers(greyMap,finalList);//收集号码
 
-        adapter2.reloadItemTypes();
-        adapter2.notifyDataSetChanged();//通知全部資料有改變
+        infoAdapter.reloadItemTypes();
+        infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
         //每次收集完就及时清除
         if(((List) (allList.get(allList.size() - 1).get("ball_num_list"))).size()==6){//代已经填满
             greyMap.clear();
-            adapter.notifyDataSetChanged();
+            keypadAdapter.notifyDataSetChanged();
         }
 
 
     }
 
     //複式
-    private void toggleMultiple(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, final HashMap greyMap,List<HashMap> allList,final int selected,int value){
+    private void toggleMultiple(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, final HashMap greyMap,List<HashMap> allList,final int selected,int value){
 
         if (greyMap.containsKey(selected)) {
             greyMap.remove(selected);
@@ -142,8 +142,8 @@ public class BallHelper implements SelectBallListType,PlayType{
             // Value equals key here too.
             greyMap.put(selected, selected);// key & value
         }
-        adapter.setGreyMap(greyMap);
-        adapter.notifyDataSetChanged();
+        keypadAdapter.setGreyMap(greyMap);
+        keypadAdapter.notifyDataSetChanged();
 
         // Only one entry in this mode, rebuilt from every current selection.
         if(allList.size() == 0) {
@@ -169,76 +169,76 @@ public class BallHelper implements SelectBallListType,PlayType{
         collectKeys(greyMap,finalList);//收集key多复式list
 
 
-        adapter2.reloadItemTypes();
-        adapter2.notifyDataSetChanged();//通知全部資料有改變
+        infoAdapter.reloadItemTypes();
+        infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
     }
     //標誌
-    private void toggleFlag(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap,List<HashMap> allList,int selected,int value){
+    private void toggleFlag(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, HashMap greyMap,List<HashMap> allList,int selected,int value){
         if (greyMap.containsKey(selected)) {
             greyMap.remove(selected);
         } else {
             greyMap.put(selected, value);
         }
-        adapter.setGreyMap(greyMap);
-        adapter.notifyDataSetChanged();
+        keypadAdapter.setGreyMap(greyMap);
+        keypadAdapter.notifyDataSetChanged();
 
     }
     /**
-     * Each item_type matches at most one branch below; an unknown type does nothing.
+     * Each playType matches at most one branch below; an unknown type does nothing.
      */
-    public void handleItemClick(int item_type, RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, final HashMap greyMap, List<HashMap> dataHashMapList, final int selected, int value){
+    public void handleItemClick(int playType, RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, final HashMap greyMap, List<HashMap> dataHashMapList, final int selected, int value){
         // Returns only when all four are null; a single null argument still reaches the branch.
-        if(dataHashMapList == null && greyMap == null && adapter == null && adapter2 == null){
+        if(dataHashMapList == null && greyMap == null && keypadAdapter == null && infoAdapter == null){
             return;
         }
         //單式
-        if(item_type == Play_TYPE_DanShi){
-            toggleSingle(adapter,adapter2,greyMap,dataHashMapList,selected);
+        if(playType == Play_TYPE_DanShi){
+            toggleSingle(keypadAdapter,infoAdapter,greyMap,dataHashMapList,selected);
 
 
         }
         //複式
-        if(item_type == Play_TTYPE_FuShi){
-            toggleMultiple(adapter, adapter2, greyMap, dataHashMapList, selected,value);
+        if(playType == Play_TTYPE_FuShi){
+            toggleMultiple(keypadAdapter, infoAdapter, greyMap, dataHashMapList, selected,value);
 
         }
         //拖胆
-        if(item_type == Play_TTYPE_DanTuo){
-            fillDanTuo(adapter, adapter2, greyMap, dataHashMapList, selected,value);
+        if(playType == Play_TTYPE_DanTuo){
+            fillDanTuo(keypadAdapter, infoAdapter, greyMap, dataHashMapList, selected,value);
 
 
         }
         //标记
-        if(item_type == Play_TYPE_XinShui){
-            toggleFlag(adapter, adapter2, greyMap, dataHashMapList, selected,value);
+        if(playType == Play_TYPE_XinShui){
+            toggleFlag(keypadAdapter, infoAdapter, greyMap, dataHashMapList, selected,value);
         }
         //二中二
-        if(item_type == Play_TYPE_ChongMin){
-            toggleMark(adapter, adapter2, greyMap, dataHashMapList, selected,value);
+        if(playType == Play_TYPE_ChongMin){
+            toggleMark(keypadAdapter, infoAdapter, greyMap, dataHashMapList, selected,value);
         }
         //三中三
-        if(item_type == Play_TYPE_ChongMin_Brad_Jia){
+        if(playType == Play_TYPE_ChongMin_Brad_Jia){
             // Caps the selection at 5. With 5 marked, a new ball shows the alert, but tapping a
             // marked ball still unmarks it.
             if (((greyMap.size() == 5)&&!greyMap.containsKey(selected)) || greyMap.size() > 5){
-                AlertDialogNativeUtil.AlertDialogConnectERR(adapter.getContext(), adapter.getContext().getString(2131820947));
+                AlertDialogNativeUtil.AlertDialogConnectERR(keypadAdapter.getContext(), keypadAdapter.getContext().getString(2131820947));
             }
             else
-                toggleMark(adapter, adapter2, greyMap, dataHashMapList, selected,value);
+                toggleMark(keypadAdapter, infoAdapter, greyMap, dataHashMapList, selected,value);
         }
         //框三
-        if(item_type == Play_TYPE_ChongMin_Brad_Jian){
+        if(playType == Play_TYPE_ChongMin_Brad_Jian){
             if (((greyMap.size() == 5)&&!greyMap.containsKey(selected)) || greyMap.size() > 5){
-                AlertDialogNativeUtil.AlertDialogConnectERR(adapter.getContext(), adapter.getContext().getString(2131820947));
+                AlertDialogNativeUtil.AlertDialogConnectERR(keypadAdapter.getContext(), keypadAdapter.getContext().getString(2131820947));
             }
             else
-                toggleMark(adapter, adapter2, greyMap, dataHashMapList, selected,value);
+                toggleMark(keypadAdapter, infoAdapter, greyMap, dataHashMapList, selected,value);
         }
     }
-    public void handleGenerate(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap, List<HashMap> dataHashMapList, int item_type, int selected, Context context, Handler handler){
+    public void handleGenerate(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, HashMap greyMap, List<HashMap> dataHashMapList, int playType, int selected, Context context, Handler handler){
         //單式
-        if(item_type == Play_TYPE_DanShi){
+        if(playType == Play_TYPE_DanShi){
             //亂數產生號碼
             RandomUtil.getRandomList(48, greyMap, 6 - greyMap.size());
 
@@ -266,22 +266,22 @@ public class BallHelper implements SelectBallListType,PlayType{
             finalList.clear();
             collectNumbers(greyMap,finalList);
 
-            adapter2.reloadItemTypes();
-            adapter2.notifyDataSetChanged();//通知全部資料有改變
+            infoAdapter.reloadItemTypes();
+            infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
 
             // As with manual entry, a full entry clears the keypad so the next action starts a new
             // entry.
             if(((List) (dataHashMapList.get(dataHashMapList.size() - 1).get("ball_num_list"))).size()==6){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
             }
 
 
         }
 
         //複式
-        if(item_type == Play_TTYPE_FuShi){
+        if(playType == Play_TTYPE_FuShi){
             // 刷新  當前陣列
 
             if(dataHashMapList.size() == 0){
@@ -309,21 +309,21 @@ public class BallHelper implements SelectBallListType,PlayType{
                 }
 
             }
-            adapter.setGreyMap(greyMap);
-            adapter.notifyDataSetChanged();
+            keypadAdapter.setGreyMap(greyMap);
+            keypadAdapter.notifyDataSetChanged();
 
             List finalList = (List) (dataHashMapList.get(dataHashMapList.size() - 1).get("ball_num_list"));
 
             finalList.clear();
             collectKeys(greyMap, finalList);
 
-            adapter2.reloadItemTypes();
-            adapter2.notifyDataSetChanged(); //通知全部資料有改變
+            infoAdapter.reloadItemTypes();
+            infoAdapter.notifyDataSetChanged(); //通知全部資料有改變
 
         }
 
         //標誌
-        if(item_type == Play_TYPE_XinShui){
+        if(playType == Play_TYPE_XinShui){
             // 刷新  當前陣列
             if(dataHashMapList.size() == 0 || ((List) (dataHashMapList.get(dataHashMapList.size() - 1).get("ball_num_list"))).size() == 6){
                 HashMap<String, Object> initMap = new HashMap<>();
@@ -353,12 +353,12 @@ public class BallHelper implements SelectBallListType,PlayType{
             for(int i=0;i<ball_num_list.size();i++){
                 finalList.add(ball_num_list.get(i));
             }
-            adapter2.reloadItemTypes();
-            adapter2.notifyDataSetChanged(); //通知全部資料有改變
+            infoAdapter.reloadItemTypes();
+            infoAdapter.notifyDataSetChanged(); //通知全部資料有改變
 
         }
         //拖胆
-        if(item_type == Play_TTYPE_DanTuo){
+        if(playType == Play_TTYPE_DanTuo){
             // 刷新  當前陣列
             if(dataHashMapList.size() == 0){
                 HashMap<String, Object> initMap = new HashMap<>();
@@ -379,14 +379,14 @@ public class BallHelper implements SelectBallListType,PlayType{
 
 
             //不能超出設定範圍
-            int danList = countValue(greyMap, 0);
-            int nonDanList = countValue(greyMap, 1);
+            int danCount = countValue(greyMap, 0);
+            int nonDanCount = countValue(greyMap, 1);
 
             // When selected is 1, the combined total is topped up to 7 (e.g. 2 bankers and 3 legs
             // gives 2). Otherwise one ball is requested.
             if (selected == 1) {
-                if ((nonDanList + danList) < 7)
-                    RandomUtil.getRandomDanTuoList(48, greyMap, 7 - (nonDanList + danList), selected);
+                if ((nonDanCount + danCount) < 7)
+                    RandomUtil.getRandomDanTuoList(48, greyMap, 7 - (nonDanCount + danCount), selected);
                 else
                     RandomUtil.getRandomDanTuoList(48, greyMap, 1, selected);
             } else
@@ -394,8 +394,8 @@ public class BallHelper implements SelectBallListType,PlayType{
 
 
 
-            adapter.setGreyMap(greyMap);
-            adapter.notifyDataSetChanged();
+            keypadAdapter.setGreyMap(greyMap);
+            keypadAdapter.notifyDataSetChanged();
 
             // 刷新  當前陣列
             HashMap finalHashMap = dataHashMapList.get(dataHashMapList.size() - 1);
@@ -411,32 +411,32 @@ public class BallHelper implements SelectBallListType,PlayType{
             collectZeros(greyMap, finalDanList); // 0
 
 
-            adapter2.reloadItemTypes();
-            adapter2.notifyDataSetChanged(); //通知全部資料有改變
+            infoAdapter.reloadItemTypes();
+            infoAdapter.notifyDataSetChanged(); //通知全部資料有改變
 
         }
         //二中二
-        if(item_type == Play_TYPE_ChongMin){
+        if(playType == Play_TYPE_ChongMin){
             // These three types hand greyMap to a generator together with the handler, and the
             // lists here are not updated.
             new Input_Smart_Generate_Url(context, handler, greyMap);
 
         }
         //三中三
-        if(item_type == Play_TYPE_ChongMin_Brad_Jia){
+        if(playType == Play_TYPE_ChongMin_Brad_Jia){
             new Input_Smart_Generate_Brad_Url(context, handler, greyMap,"Y");
 
         }
 
         //框三
-        if(item_type == Play_TYPE_ChongMin_Brad_Jian){
+        if(playType == Play_TYPE_ChongMin_Brad_Jian){
             new Input_Smart_Generate_Brad_Url(context, handler, greyMap,"N");
 
         }
 
     }
 
-    public void handleRemove(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap, List<HashMap> dataHashMapList, int position, int item_type){
+    public void handleRemove(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, HashMap greyMap, List<HashMap> dataHashMapList, int position, int playType){
         // An out-of-range position is ignored. The last-item check is taken before removal,
         // because the size changes afterwards.
         if(position >= dataHashMapList.size()){
@@ -450,22 +450,22 @@ public class BallHelper implements SelectBallListType,PlayType{
         dataHashMapList.remove(position);//刪除本地
 
         // Types are recomputed before the notifications, so rebound rows use the new layout.
-        adapter2.reloadItemTypes();//修正標示
-        adapter2.notifyItemRemoved(position);//refresh List right style
+        infoAdapter.reloadItemTypes();//修正標示
+        infoAdapter.notifyItemRemoved(position);//refresh List right style
         // Rebinds from the row above the removed one (or the first row) to the end.
-        adapter2.notifyItemRangeChanged(Math.max(position - 1, 0), dataHashMapList.size() - Math.max(position - 1, 0));
+        infoAdapter.notifyItemRangeChanged(Math.max(position - 1, 0), dataHashMapList.size() - Math.max(position - 1, 0));
 
 
 
         //单式、複式、拖胆 的情況要清除
         if(is_current_last_item== true || dataHashMapList.size() == 0){
             //最後一筆資料
-            if(item_type == Play_TYPE_DanShi ||item_type == Play_TTYPE_FuShi ||
-                    item_type == Play_TTYPE_DanTuo){
+            if(playType == Play_TYPE_DanShi ||playType == Play_TTYPE_FuShi ||
+                    playType == Play_TTYPE_DanTuo){
                 if(greyMap != null){
                     greyMap.clear();
-                    adapter.setGreyMap(greyMap);
-                    adapter.notifyDataSetChanged();
+                    keypadAdapter.setGreyMap(greyMap);
+                    keypadAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -526,13 +526,13 @@ public class BallHelper implements SelectBallListType,PlayType{
 
     public List collectZeros(HashMap greyMap,List dan_list){
         Set<Integer> keys = greyMap.keySet();//取得kv對應中的key
-        for (int in : keys) {
+        for (int key : keys) {
             // Values must be Integers; a null value throws on unboxing.
-            int mapValue = (int) greyMap.get(in);
+            int mapValue = (int) greyMap.get(key);
 
             if(mapValue == 0){
                 //添加至胆码
-                dan_list.add(in);
+                dan_list.add(key);
             }
         }
         return dan_list;
@@ -552,8 +552,8 @@ public class BallHelper implements SelectBallListType,PlayType{
         int count = 0;
         //遍历HashMap
         Set<Integer> keys = map.keySet();//取得kv對應中的key
-        for (int in : keys) {
-            if ((int) map.get(in) == value) {
+        for (int key : keys) {
+            if ((int) map.get(key) == value) {
                 count++;
             }
         }
@@ -576,54 +576,54 @@ public class BallHelper implements SelectBallListType,PlayType{
 
 
     //重設
-    public void updateBallState(RecyclerviewBallKeypadAdapter adapter, RecyclerviewSelectBallListInfoAdapter adapter2, HashMap greyMap,List<HashMap> dataHashMapList,int item_type){
+    public void updateBallState(RecyclerviewBallKeypadAdapter keypadAdapter, RecyclerviewSelectBallListInfoAdapter infoAdapter, HashMap greyMap,List<HashMap> dataHashMapList,int playType){
 
 
             //單式
-            if(item_type == Play_TYPE_DanShi){
+            if(playType == Play_TYPE_DanShi){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
             }
 
             //複式
-            if(item_type == Play_TTYPE_FuShi){
+            if(playType == Play_TTYPE_FuShi){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
             }
 
             //拖胆
-            if(item_type == Play_TTYPE_DanTuo){
+            if(playType == Play_TTYPE_DanTuo){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
 
             }
 
             //標誌
-            if(item_type == Play_TYPE_XinShui){
+            if(playType == Play_TYPE_XinShui){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
                 // For the flag type, greyMap ends up holding 0 to 48 (49 entries) after reset, not
                 // empty. This happens after the keypad was notified.
                 for (int i = 0; i < 49; i++) {
@@ -633,37 +633,37 @@ public class BallHelper implements SelectBallListType,PlayType{
             }
 
             //二中二
-            if(item_type == Play_TYPE_ChongMin){
+            if(playType == Play_TYPE_ChongMin){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
             }
 
             //三中三
-            if(item_type == Play_TYPE_ChongMin_Brad_Jia){
+            if(playType == Play_TYPE_ChongMin_Brad_Jia){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
             }
             //框三
-            if(item_type == Play_TYPE_ChongMin_Brad_Jian){
+            if(playType == Play_TYPE_ChongMin_Brad_Jian){
                 greyMap.clear();
-                adapter.notifyDataSetChanged();
+                keypadAdapter.notifyDataSetChanged();
 
                 dataHashMapList.clear();
 
 
-                adapter2.notifyDataSetChanged();//通知全部資料有改變
+                infoAdapter.notifyDataSetChanged();//通知全部資料有改變
 
             }
 
