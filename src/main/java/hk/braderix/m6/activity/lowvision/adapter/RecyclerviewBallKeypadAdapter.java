@@ -34,7 +34,7 @@ public class RecyclerviewBallKeypadAdapter extends RecyclerView.Adapter<Recycler
     private JSONArray dataArray;
     private OnKeypadClickListener itemClickListener;
 
-    public RecyclerviewBallKeypadAdapter(Context context, HashMap DataMap, JSONArray dataArray, int itemcount) {
+    public RecyclerviewBallKeypadAdapter(Context context, HashMap greyMap, JSONArray dataArray, int itemcount) {
 
         List<String> dataList = new ArrayList<String>();
         HashMap<String, String> groups = new HashMap<String, String>();
@@ -42,7 +42,7 @@ public class RecyclerviewBallKeypadAdapter extends RecyclerView.Adapter<Recycler
         this.context = context;
         this.dataArray = dataArray;
         this.itemCount = itemcount;
-        this.greyMap = DataMap;
+        this.greyMap = greyMap;
 
         for (int i = 0; i < itemCount; i++) {
         }
@@ -74,16 +74,16 @@ public class RecyclerviewBallKeypadAdapter extends RecyclerView.Adapter<Recycler
                 // dataArray must have an object at every position below itemCount. If one is
                 // missing, the JSONException skips this cell's text and click listener.
                 JSONObject dataobject = dataArray.getJSONObject(position);
-                String intValue_0 = dataobject.getString("special_excluded");
-                String intValue_1 = dataobject.getString("special_included");
+                String specialExcluded = dataobject.getString("special_excluded");
+                String specialIncluded = dataobject.getString("special_included");
 
                 if (setting_times.equals("2")) {
                     holder.textView.setText("");
                 } else {
                     if (setting_times.equals("1")) {
-                        holder.textView.setText(intValue_0);
+                        holder.textView.setText(specialExcluded);
                     } else {
-                        holder.textView.setText(intValue_1);
+                        holder.textView.setText(specialIncluded);
                     }
                 }
                 holder.textView.setVisibility(View.VISIBLE);
