@@ -36,14 +36,14 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
     public interface CalendarMarker {
     }
 
-    public RecyclerviewCalendarLotteryAdapter(Context context, String drawsData, String monthYear, String monthYearN) {
+    public RecyclerviewCalendarLotteryAdapter(Context context, String drawsData, String monthYear, String sourceActivity) {
         // This map is created and then discarded.
         new HashMap<Integer, CalendarMarker>();
         // parameter initialization
         this.context = context;
         // monthYear has the form "MM/yyyy", and is prefixed with "01/" to get the first day.
         this.monthYear = monthYear; // 当前月(不用加1)
-        this.sourceActivity = monthYearN;
+        this.sourceActivity = sourceActivity;
 
         try {
             draws = new JSONArray(drawsData);
@@ -67,15 +67,15 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
     public void onBindViewHolder(final DayViewHolder holder, int position) {
 
         // day of month 当月第一天是周几
-        int dateOfMonth = CalendarCalculate.getWeekOfDateInt("01/" + monthYear);
+        int firstWeekday = CalendarCalculate.getWeekOfDateInt("01/" + monthYear);
         // 当月一共有几天
         int daysInMonth = CalendarCalculate.getDaysOfMonth("01/" + monthYear);
 
         // is this day included in the current month?
-        if ((position >= dateOfMonth) && position < (daysInMonth + dateOfMonth)) {
+        if ((position >= firstWeekday) && position < (daysInMonth + firstWeekday)) {
 
             // remove non-month days
-            int dayValue = position - dateOfMonth + 1;
+            int dayValue = position - firstWeekday + 1;
             holder.dayText.setText(String.valueOf(dayValue));
 
             try {
@@ -84,11 +84,11 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
                     String d = draws.getJSONObject(drawIndex).getString("draw_date");
                     if (Integer.valueOf(d.substring(0, d.indexOf("/"))) >= dayValue) break;
                 }
-                String draw_date1 = draws.getJSONObject(drawIndex).getString("draw_date");
+                String draw_date = draws.getJSONObject(drawIndex).getString("draw_date");
                 // The day is the part of draw_date before the first '/'.
-                int draw_date2 = Integer.valueOf(draw_date1.substring(0, draw_date1.indexOf("/")));
+                int draw_day = Integer.valueOf(draw_date.substring(0, draw_date.indexOf("/")));
 
-                if (draw_date2 == dayValue) {
+                if (draw_day == dayValue) {
 
                     String draw_kei = draws.getJSONObject(drawIndex).getString("draw_kei");
                     String is_jdb = draws.getJSONObject(drawIndex).getString("is_jdb");
@@ -97,7 +97,7 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
                     // Shows the part of draw_kei after '/' followed by the character 期.
                     holder.drawNoText.setText((draw_kei.substring(draw_kei.indexOf("/") + 1, draw_kei.length()) + "\u671f"));
                     holder.drawNoText.setTag(draw_kei);
-                    holder.drawBackground.setTag(draw_date1);
+                    holder.drawBackground.setTag(draw_date);
 
                     if (is_jdb.equals("Y")) {
                         holder.drawBackground.setBackgroundColor(context.getResources().getColor(R.color.calendardrawcoloredbg));
@@ -131,11 +131,11 @@ public class RecyclerviewCalendarLotteryAdapter extends RecyclerView.Adapter<Rec
             int currentmonth = cal.get(Calendar.MONTH);
             int currentday = cal.get(Calendar.DATE);
 
-            String singleMonthYear = monthYear.substring(monthYear.lastIndexOf("/") + 1, monthYear.length());
+            String singleYear = monthYear.substring(monthYear.lastIndexOf("/") + 1, monthYear.length());
             String singleMonth = monthYear.substring(0, monthYear.indexOf("/"));
 
             // The today marker appears only when both year and month match the current date.
-            if (String.valueOf(currentyear).equals(singleMonthYear) && (Integer.valueOf(currentmonth + 1) == Integer.valueOf(singleMonth))) {
+            if (String.valueOf(currentyear).equals(singleYear) && (Integer.valueOf(currentmonth + 1) == Integer.valueOf(singleMonth))) {
                 if (dayValue == currentday) {
                     holder.dayText.setTextColor(context.getResources().getColor(R.color.cureent_day));
                     holder.todayIcon.setVisibility(View.VISIBLE);
