@@ -705,11 +705,11 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (itemType.indexOf("banker") != -1) {
             JSONObject itemData = (JSONObject) bindingItem.get("item_info");
             int itemNum = (int) bindingItem.get("item_num");
-            BankerItemViewHolder singleItemViewHolder = (BankerItemViewHolder) holder;
-            singleItemViewHolder.numberText.setText("" + (itemNum + 1));
-            singleItemViewHolder.totalText.setText("");
+            BankerItemViewHolder bankerItemViewHolder = (BankerItemViewHolder) holder;
+            bankerItemViewHolder.numberText.setText("" + (itemNum + 1));
+            bankerItemViewHolder.totalText.setText("");
             try {
-                singleItemViewHolder.remarkText.setText(itemData.getString("remark"));
+                bankerItemViewHolder.remarkText.setText(itemData.getString("remark"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -726,13 +726,13 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
                 is_bingo = itemData.getString("is_bingo");
                 bingo_detail = itemData.getString("bingo_detail");
                 if (is_bingo.equals("N")) {
-                    singleItemViewHolder.statusIcon.setImageResource(R.drawable.not_win);
-                    singleItemViewHolder.statusIcon.setVisibility(View.VISIBLE);
+                    bankerItemViewHolder.statusIcon.setImageResource(R.drawable.not_win);
+                    bankerItemViewHolder.statusIcon.setVisibility(View.VISIBLE);
                 } else if (is_bingo.equals("Y")) {
-                    singleItemViewHolder.statusIcon.setImageResource(R.drawable.piece_of_paper_with_tick);
-                    singleItemViewHolder.statusIcon.setVisibility(View.VISIBLE);
+                    bankerItemViewHolder.statusIcon.setImageResource(R.drawable.piece_of_paper_with_tick);
+                    bankerItemViewHolder.statusIcon.setVisibility(View.VISIBLE);
                 } else if (is_bingo.equals("")) {
-                    singleItemViewHolder.statusIcon.setVisibility(View.INVISIBLE);
+                    bankerItemViewHolder.statusIcon.setVisibility(View.INVISIBLE);
                 }
                 String input = (String) itemData.get("input");
                 // A banker "input" has the form "dan x jiao", for example "1,2x3,4,5" gives dan
@@ -764,7 +764,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 //指定你數據來源的對應位置
                 SimpleAdapter danAdapter = new SimpleAdapter(context, dan_images, R.layout.ball_cell, new String[]{"ball_num_dan_list"}, new int[]{R.id.ball_num});
-                GridView danListGrid = singleItemViewHolder.danGrid;
+                GridView danListGrid = bankerItemViewHolder.danGrid;
                 danListGrid.setAdapter(danAdapter);
                 danListGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
             }
@@ -786,7 +786,7 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 //指定你數據來源的對應位置
                 SimpleAdapter jiaoAdapter = new SimpleAdapter(context, jiao_images, R.layout.ball_cell, new String[]{"ball_num_jiao_list"}, new int[]{R.id.ball_num});
-                GridView jiaoListGrid = singleItemViewHolder.jiaoGrid;
+                GridView jiaoListGrid = bankerItemViewHolder.jiaoGrid;
                 jiaoListGrid.setAdapter(jiaoAdapter);
                 jiaoListGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
             }
@@ -802,9 +802,9 @@ public class RecyclerviewMyRecordAdapter extends RecyclerView.Adapter<RecyclerVi
                     e.printStackTrace();
                 }
             }
-            singleItemViewHolder.prizeText.setText(prizeStr);
+            bankerItemViewHolder.prizeText.setText(prizeStr);
             try {
-                singleItemViewHolder.totalText.setText(itemData.getString("zhu") + context.getString(R.string.zhu));
+                bankerItemViewHolder.totalText.setText(itemData.getString("zhu") + context.getString(R.string.zhu));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
