@@ -282,11 +282,11 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
                 // Guards against a row that has been removed since binding, or whose position is
                 // unknown; the write below uses the holder's current position.
                 if (h.getAdapterPosition() < 0 || h.getAdapterPosition() >= items.size()) return;
-                HashMap hm_h = items.get(h.getAdapterPosition());
+                HashMap rowMap = items.get(h.getAdapterPosition());
                 // This compares the font size in pixels, not the text length, so any non-empty or
                 // empty text is saved whenever the font size is positive.
                 if (remarkEdit.getTextSize() > 0) {
-                    hm_h.put("remark", remarkEdit.getText().toString());
+                    rowMap.put("remark", remarkEdit.getText().toString());
                 }
             }
         });
@@ -382,9 +382,9 @@ public class RecyclerviewSelectBallListInfoAdapter extends RecyclerView.Adapter<
             @Override
             public void afterTextChanged(Editable s) {
                 if (pos >= items.size()) return;
-                HashMap hm_h = items.get(h.getAdapterPosition());
+                HashMap rowMap = items.get(h.getAdapterPosition());
                 if (remarkEdit.getTextSize() > 0) {
-                    hm_h.put("remark", remarkEdit.getText().toString());
+                    rowMap.put("remark", remarkEdit.getText().toString());
                 }
             }
         });
