@@ -260,15 +260,15 @@ public class RecyclerviewShareRecordAdapter extends RecyclerView.Adapter<Recycle
     private void bindBankerItem(RecyclerView.ViewHolder holder, final int position) {
         List<Map<String,Object>> mainBall_list=new ArrayList<Map<String,Object>>();
         List<Map<String,Object>> danBall_list=new ArrayList<Map<String,Object>>();
-        SimpleAdapter MainBall,DanBall;
+        SimpleAdapter mainBallAdapter,danBallAdapter;
         BankerViewHolder bankerViewHolder=(BankerViewHolder) holder;
         bankerViewHolder.indexText.setText(String.valueOf(position+1));
         JSONObject jsonObject= (JSONObject) items.get(position);
-        String items="";
+        String input="";
         String ballsText="";
         GridView gridView = bankerViewHolder.mainBallGrid;
         try {
-            items=(String)jsonObject.get("input");
+            input=(String)jsonObject.get("input");
             ballsText=jsonObject.getString("zhu");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -277,11 +277,11 @@ public class RecyclerviewShareRecordAdapter extends RecyclerView.Adapter<Recycle
         // input has the form "banker balls x other balls", for example "3,5x7,9,11". Text before
         // the x fills the banker grid and text after it fills the main grid. An input with no x
         // makes indexOf return -1 and substring throw.
-        String banker=items.substring(0,items.indexOf("x"));
-        String mainBall=items.substring(items.indexOf("x"),items.length());
-        String[] danball=items.substring(0,items.indexOf("x")).split(",");
+        String banker=input.substring(0,input.indexOf("x"));
+        String mainBall=input.substring(input.indexOf("x"),input.length());
+        String[] danball=input.substring(0,input.indexOf("x")).split(",");
         // The +1 skips the x itself, so "3,5x7,9,11" gives main balls 7, 9 and 11.
-        String[] balls=items.substring(items.indexOf("x")+1,items.length()).split(",");
+        String[] balls=input.substring(input.indexOf("x")+1,input.length()).split(",");
 
         for(int a=0;a<balls.length;a++){
             Map<String,Object> map_ball=new HashMap<>();
@@ -295,20 +295,20 @@ public class RecyclerviewShareRecordAdapter extends RecyclerView.Adapter<Recycle
             map_ball.put("ball_num_dan_list",ballImage_image[Integer.valueOf(danball[a])-1]);
             danBall_list.add(map_ball);
         }
-        MainBall=new SimpleAdapter(context,mainBall_list, R.layout.ball_image,
+        mainBallAdapter=new SimpleAdapter(context,mainBall_list, R.layout.ball_image,
                 new String[]{"ball_num_image"},new int[]{R.id.ball_image}){
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 return super.getView(position, convertView, parent);
             }
         };
-        DanBall=new SimpleAdapter(context,danBall_list,R.layout.ball_image,new String[]{"ball_num_dan_list"},
+        danBallAdapter=new SimpleAdapter(context,danBall_list,R.layout.ball_image,new String[]{"ball_num_dan_list"},
                 new int[]{R.id.ball_image});
         gridView=bankerViewHolder.mainBallGrid;
-        gridView.setAdapter(MainBall);
+        gridView.setAdapter(mainBallAdapter);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView=bankerViewHolder.danBallGrid;
-        gridView.setAdapter(DanBall);
+        gridView.setAdapter(danBallAdapter);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         bankerViewHolder.summaryText.setText(ballsText+context.getString(R.string.yulanshuru5));
         bankerViewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
