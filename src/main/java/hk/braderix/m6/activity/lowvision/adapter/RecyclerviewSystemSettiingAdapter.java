@@ -57,7 +57,7 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
 
 
         String[] entries = context.getResources().getStringArray(array);
-        ArrayAdapter<String> Adapter = new ArrayAdapter<String>(this.context, R.layout.select_dialog_item_material, entries) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.context, R.layout.select_dialog_item_material, entries) {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView tv = (TextView) super.getView(position, convertView, parent);
                 // Every entry's text size is set in raw pixels from a dimension resource, so the
@@ -69,7 +69,7 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
 
 
         DialogPlusBuilder dialog_builder = DialogPlus.newDialog(context);
-        dialog_builder.setAdapter(Adapter);
+        dialog_builder.setAdapter(adapter);
         dialog_builder.setGravity(Gravity.CENTER);
         // The dialog is half the screen width, for example 540 px on a 1080 px wide screen.
         dialog_builder.setContentWidth((int) (ScreenUtils.getScreenWidth(context) / 2f));
@@ -198,9 +198,9 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
         }
         //switchButton control
         if (type == 3) {
-            RecyclerviewSystemSettiingAdapter.SwitchViewHolder siholder = (RecyclerviewSystemSettiingAdapter.SwitchViewHolder) holder;
+            RecyclerviewSystemSettiingAdapter.SwitchViewHolder switchHolder = (RecyclerviewSystemSettiingAdapter.SwitchViewHolder) holder;
 
-            final SwitchButton switchButton = siholder.switchButton;
+            final SwitchButton switchButton = switchHolder.switchButton;
 
             // A recycled holder can still carry its old listener when bindDisplayValues calls
             // setChecked. In onBindViewHolder that call comes before this line, so the old
@@ -217,11 +217,11 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
         }
 
         if (type == 4) {
-            RecyclerviewSystemSettiingAdapter.ContentViewHolder siholder = (RecyclerviewSystemSettiingAdapter.ContentViewHolder) holder;
+            RecyclerviewSystemSettiingAdapter.ContentViewHolder contentHolder = (RecyclerviewSystemSettiingAdapter.ContentViewHolder) holder;
 
-            final TextView titleView = siholder.titleView;
-            LinearLayout rowLayout = siholder.rowLayout;
-            final TextView valueView = siholder.valueView;
+            final TextView titleView = contentHolder.titleView;
+            LinearLayout rowLayout = contentHolder.rowLayout;
+            final TextView valueView = contentHolder.valueView;
 
             rowLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -304,9 +304,9 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
 
         //switchButton control
         if (type == 3) {
-            RecyclerviewSystemSettiingAdapter.SwitchViewHolder siholder = (RecyclerviewSystemSettiingAdapter.SwitchViewHolder) holder;
+            RecyclerviewSystemSettiingAdapter.SwitchViewHolder switchHolder = (RecyclerviewSystemSettiingAdapter.SwitchViewHolder) holder;
 
-            final SwitchButton switchButton = siholder.switchButton;
+            final SwitchButton switchButton = switchHolder.switchButton;
             String key = (String) switchButton.getTag();
             boolean savedboolen = getBooleanSetting(key);
             // setChecked is called only when the state differs, which avoids firing a change event
@@ -387,8 +387,8 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
         int type = (Integer) map.get("type");
 
         if (type == 1) {
-            TextViewHolder siholder = (TextViewHolder) holder;
-            siholder.titleView.setText(map.get("title").toString());
+            TextViewHolder textHolder = (TextViewHolder) holder;
+            textHolder.titleView.setText(map.get("title").toString());
 
         }
         if (type == 2) {
@@ -404,24 +404,24 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
             }
         }
         if (type == 3) {
-            SwitchViewHolder siholder = (SwitchViewHolder) holder;
-            siholder.titleView.setText(map.get("title").toString());
-            siholder.switchButton.setTag(map.get("sub_switch_button_tag").toString());
+            SwitchViewHolder switchHolder = (SwitchViewHolder) holder;
+            switchHolder.titleView.setText(map.get("title").toString());
+            switchHolder.switchButton.setTag(map.get("sub_switch_button_tag").toString());
         }
         if (type == 4) {
-            ContentViewHolder siholder = (ContentViewHolder) holder;
-            siholder.titleView.setText(map.get("title").toString());
-            siholder.valueView.setTag(map.get("sub_setting_info_tag").toString());
-            siholder.valueView.setText(map.get("content").toString());
+            ContentViewHolder contentHolder = (ContentViewHolder) holder;
+            contentHolder.titleView.setText(map.get("title").toString());
+            contentHolder.valueView.setTag(map.get("sub_setting_info_tag").toString());
+            contentHolder.valueView.setText(map.get("content").toString());
 
             if (map.get("title").toString().indexOf(context.getString(2131820656)) != -1) {
-                siholder.valueView.setTextColor(ContextCompat.getColor(context, 2131099678));
+                contentHolder.valueView.setTextColor(ContextCompat.getColor(context, 2131099678));
             }
             if (map.get("title").toString().indexOf(context.getString(2131820669)) != -1) {
-                siholder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165577));
+                contentHolder.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(2131165577));
             }
             if (map.get("title").toString().indexOf(context.getString(2131820655)) != -1) {
-                siholder.valueView.setTextColor(ContextCompat.getColor(context, 2131099678));
+                contentHolder.valueView.setTextColor(ContextCompat.getColor(context, 2131099678));
             }
 
 

@@ -56,10 +56,10 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
 
         String[] entries = context.getResources().getStringArray(array);
 
-        ArrayAdapter<String> Adapter = new ArrayAdapter<String>(this.context, R.layout.select_dialog_item_material, entries);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this.context, R.layout.select_dialog_item_material, entries);
 
         DialogPlusBuilder dialog_builder = DialogPlus.newDialog(context);
-        dialog_builder.setAdapter(Adapter);
+        dialog_builder.setAdapter(adapter);
         dialog_builder.setGravity(Gravity.CENTER);
         dialog_builder.setContentWidth((int) (ScreenUtils.getScreenWidth(context) / 2f));
         dialog_builder.setCancelable(false);
@@ -157,9 +157,9 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
         }
         //switchButton control
         if (type == 3) {
-            SwitchViewHolder siholder = (SwitchViewHolder) holder;
+            SwitchViewHolder switchHolder = (SwitchViewHolder) holder;
 
-            final SwitchButton switchButton = siholder.switchButton;
+            final SwitchButton switchButton = switchHolder.switchButton;
 
             switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener(){
 
@@ -194,9 +194,9 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
 
         //switchButton control
         if (type == 3) {
-            SwitchViewHolder siholder = (SwitchViewHolder) holder;
+            SwitchViewHolder switchHolder = (SwitchViewHolder) holder;
 
-            final SwitchButton switchButton = siholder.switchButton;
+            final SwitchButton switchButton = switchHolder.switchButton;
             String key = (String) switchButton.getTag();
             boolean savedboolen = getBooleanSetting(key);
             if (savedboolen){
@@ -269,8 +269,8 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
         int type = (Integer) map.get("type");
 
         if (type == 1) {
-            TextViewHolder siholder = (TextViewHolder) holder;
-            siholder.titleView.setText(map.get("title").toString());
+            TextViewHolder textHolder = (TextViewHolder) holder;
+            textHolder.titleView.setText(map.get("title").toString());
 
         }
         if (type == 2) {
@@ -280,9 +280,9 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
 
         }
         if (type == 3) {
-            SwitchViewHolder siholder = (SwitchViewHolder) holder;
-            siholder.titleView.setText(map.get("title").toString());
-            siholder.switchButton.setTag(map.get("sub_switch_button_tag").toString());
+            SwitchViewHolder switchHolder = (SwitchViewHolder) holder;
+            switchHolder.titleView.setText(map.get("title").toString());
+            switchHolder.switchButton.setTag(map.get("sub_switch_button_tag").toString());
         }
 
 
