@@ -108,29 +108,29 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
             final TextView valueView = siholder.valueView;
 
             if (titleView.getText().equals(context.getString(2131820650))) {
-                String[] appList = context.getResources().getStringArray(2130903044);
+                String[] options = context.getResources().getStringArray(2130903044);
                 if (valueView.getText().toString().equals("")) {
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
             //发生语言
             if (titleView.getText().equals(context.getString(2131820646))) {
-                String[] appList = context.getResources().getStringArray(2130903047);
+                String[] options = context.getResources().getStringArray(2130903047);
                 if (valueView.getText().toString().equals("")) {
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
             if (titleView.getText().equals(context.getString(2131820672))) {
-                String[] appList = context.getResources().getStringArray(2130903045);
+                String[] options = context.getResources().getStringArray(2130903045);
                 if (valueView.getText().toString().equals("")) {
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
             //号码相格出现次数
             if (titleView.getText().equals(context.getString(2131820649))) {
-                String[] appList = context.getResources().getStringArray(2130903042);
+                String[] options = context.getResources().getStringArray(2130903042);
                 if (valueView.getText().toString().equals("")) {
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
             TextView valueView = ((SettingInfoViewHolder) holder).valueView;
             String savedvalue = getStringSetting((String) valueView.getTag());
             if (valueView.getTag().equals("activity_system_setting_fashengyuyan")) {
-                String[] appList = context.getResources().getStringArray(2130903047);
+                String[] options = context.getResources().getStringArray(2130903047);
                 if ("".equals(savedvalue)) {
                     // A key with no saved value reads back as "", so it is treated as index 0.
                     savedvalue = "0";
@@ -279,21 +279,21 @@ public class RecyclerviewSystemSettiingAdapter extends RecyclerView.Adapter<Recy
                 int ivalue = 0;
                 try {
                     ivalue = Integer.valueOf(savedvalue);
-                    savedvalue = appList[ivalue];
+                    savedvalue = options[ivalue];
                 } catch (Exception e) {
-                    savedvalue = appList[0];
+                    savedvalue = options[0];
                 }
             } else if (valueView.getTag().equals("activity_system_setting_haomaxianggechuxiancishu")) {
-                String[] appList = context.getResources().getStringArray(2130903042);
+                String[] options = context.getResources().getStringArray(2130903042);
                 if ("".equals(savedvalue)) {
                     savedvalue = "0";
                 }
                 int ivalue = 0;
                 try {
                     ivalue = Integer.valueOf(savedvalue);
-                    savedvalue = appList[ivalue];
+                    savedvalue = options[ivalue];
                 } catch (Exception e) {
-                    savedvalue = appList[0];
+                    savedvalue = options[0];
                 }
             }
 

@@ -92,29 +92,29 @@ public class RecyclerviewSystemSettiingSaveButtonAdapter extends RecyclerView.Ad
             final TextView valueView = siholder.valueView;
 
             if (titleView.getText().equals(context.getString(2131820650))) {
-                String[] appList = context.getResources().getStringArray(2130903044);
+                String[] options = context.getResources().getStringArray(2130903044);
                 if (valueView.getText().toString().equals("")){
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
             //发生语言
             if (titleView.getText().equals(context.getString(2131820646))) {
-                String[] appList = context.getResources().getStringArray(2130903047);
+                String[] options = context.getResources().getStringArray(2130903047);
                 if (valueView.getText().toString().equals("")){
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
             if (titleView.getText().equals(context.getString(2131820672))) {
-                String[] appList = context.getResources().getStringArray(2130903045);
+                String[] options = context.getResources().getStringArray(2130903045);
                 if (valueView.getText().toString().equals("")){
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
             //号码相格出现次数
             if (titleView.getText().equals(context.getString(2131820649))) {
-                String[] appList = context.getResources().getStringArray(2130903042);
+                String[] options = context.getResources().getStringArray(2130903042);
                 if (valueView.getText().toString().equals("")){
-                    valueView.setText(appList[0]);
+                    valueView.setText(options[0]);
                 }
             }
         }
