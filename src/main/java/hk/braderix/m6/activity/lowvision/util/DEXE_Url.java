@@ -29,9 +29,9 @@ public class DEXE_Url implements urlConnectState
     Context context;
 
     Handler handler;
-    public DEXE_Url(final Context context, Handler handlermy)
+    public DEXE_Url(final Context context, Handler handler)
     {
-        handler=handlermy;
+        this.handler=handler;
         this.context=context;
 
         RequestBaseVo baseVo = new RequestBaseVo(context);

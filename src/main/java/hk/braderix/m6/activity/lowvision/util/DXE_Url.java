@@ -24,9 +24,9 @@ public class DXE_Url implements urlConnectState
     Context context;
 
     Handler handler;
-    public DXE_Url(final Context context, Handler handlermy)
+    public DXE_Url(final Context context, Handler handler)
     {
-        handler=handlermy;
+        this.handler=handler;
         this.context=context;
 
         RequestBaseVo baseVo = new RequestBaseVo(context);

@@ -21,10 +21,10 @@ public class DeleteMyRecord_Url implements urlConnectState {
     Handler handler;
 
 
-    public DeleteMyRecord_Url(final Context context, Handler handlermy, int GameType, List IdList, String Draw_kei, List  smart30_parent_id_list  ) {
+    public DeleteMyRecord_Url(final Context context, Handler handler, int GameType, List IdList, String Draw_kei, List  smart30_parent_id_list  ) {
 
         ProgressHudHelper.showDim_background(context);
-        handler= handlermy;
+        this.handler=handler;
         this.context=context;
 
         // GameType ==1 單記

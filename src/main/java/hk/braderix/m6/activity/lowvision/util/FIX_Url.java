@@ -23,9 +23,9 @@ public class FIX_Url implements urlConnectState
     Context context;
 
     Handler handler;
-    public FIX_Url(final Context context, Handler handlermy)
+    public FIX_Url(final Context context, Handler handler)
     {
-    	handler=handlermy;
+    	this.handler=handler;
     	this.context=context;
     	
         RequestBaseJosnFormVo requestBaseVo = new RequestBaseJosnFormVo();

@@ -19,9 +19,9 @@ public class GetPasteItem_Url implements urlConnectState {
     Handler handler;
 
 
-    public GetPasteItem_Url(final Context context, Handler handlermy, String paste_item  ) {
+    public GetPasteItem_Url(final Context context, Handler handler, String paste_item  ) {
 
-        handler= handlermy;
+        this.handler=handler;
         this.context=context;
 
         RequestBaseJosnFormVo requestVo = new RequestBaseJosnFormVo();

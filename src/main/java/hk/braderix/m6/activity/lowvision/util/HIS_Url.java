@@ -22,9 +22,9 @@ public class HIS_Url implements urlConnectState
     Context context;
 
     Handler handler;
-    public HIS_Url(final Context context, Handler handlermy)
+    public HIS_Url(final Context context, Handler handler)
     {
-    	handler=handlermy;
+    	this.handler=handler;
     	this.context=context;
     	
         RequestBaseJosnFormVo requestBaseVo = new RequestBaseJosnFormVo();

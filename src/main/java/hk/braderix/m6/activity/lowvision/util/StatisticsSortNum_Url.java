@@ -24,9 +24,9 @@ public class StatisticsSortNum_Url implements urlConnectState
     Context context;
 
     Handler handler;
-    public StatisticsSortNum_Url(final Context context, Handler handlermy, final String action)
+    public StatisticsSortNum_Url(final Context context, Handler handler, final String action)
     {
-        handler=handlermy;
+        this.handler=handler;
         this.context=context;
 
         StatisticsVo statisticsVo = new StatisticsVo(context);
