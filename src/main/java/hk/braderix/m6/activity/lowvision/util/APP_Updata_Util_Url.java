@@ -41,15 +41,15 @@ public class APP_Updata_Util_Url implements urlConnectState {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Message msg = new Message();
-                msg.arg1 = 99999997;
-                msg.obj = 99999997;
+                msg.arg1 = Connect_ERR;
+                msg.obj = Connect_ERR;
                 handler.sendMessage(msg);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Message msg = new Message();
-                msg.arg1 = 99999999;
+                msg.arg1 = Connect_Success;
                 msg.obj = response;
                 handler.sendMessage(msg);
             }

@@ -47,15 +47,15 @@ public class Build_Share_Word_Url implements urlConnectState {
                     public void onError(Call call, Exception e, int id) {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999983;
-                        msg.obj = 99999983;
+                        msg.arg1 = Share_words__ERR;
+                        msg.obj = Share_words__ERR;
                         handler.sendMessage(msg);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = new Message();
-                        msg.arg1 = 99999985;
+                        msg.arg1 = Share_words_Success;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

@@ -63,7 +63,7 @@ public class DeleteMyRecord_Url implements urlConnectState {
                     {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999988;
+                        msg.arg1 = Myrecord_Delete_ERR;
                         msg.obj = e.toString();
                         handler.sendMessage(msg);
                     }
@@ -72,7 +72,7 @@ public class DeleteMyRecord_Url implements urlConnectState {
                     public void onResponse(String response, int id)
                     {
                         Message msg = new Message();
-                        msg.arg1 = 99999990 ;
+                        msg.arg1 = Myrecord_Delete_Success ;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

@@ -48,7 +48,7 @@ public class GetPasteItem_Url implements urlConnectState {
                     {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999997;
+                        msg.arg1 = Connect_ERR;
                         msg.obj = e.toString();
                         handler.sendMessage(msg);
                     }
@@ -57,7 +57,7 @@ public class GetPasteItem_Url implements urlConnectState {
                     public void onResponse(String response, int id)
                     {
                         Message msg = new Message();
-                        msg.arg1 = 99999999 ;
+                        msg.arg1 = Connect_Success ;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

@@ -49,7 +49,7 @@ public class HIS_Url implements urlConnectState
                     {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999997;
+                        msg.arg1 = Connect_ERR;
                         handler.sendMessage(msg);
                     }
 
@@ -75,7 +75,7 @@ public class HIS_Url implements urlConnectState
                          }
                     	
                         Message msg = new Message();
-                        msg.arg1 = 99999999;
+                        msg.arg1 = Connect_Success;
                         msg.obj = response;
                         handler.sendMessage(msg);
 

@@ -11,6 +11,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import hk.braderix.m6.R;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.model.SmartGenerateBrad;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public class Input_Smart_Generate_Brad_Url {
                     public void onError(Call call, Exception e, int id) {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999997;
+                        msg.arg1 = urlConnectState.Connect_ERR;
                         msg.obj = e.toString();
                         handler.sendMessage(msg);
                     }
@@ -53,7 +54,7 @@ public class Input_Smart_Generate_Brad_Url {
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = new Message();
-                        msg.arg1 = 99999999;
+                        msg.arg1 = urlConnectState.Connect_Success;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

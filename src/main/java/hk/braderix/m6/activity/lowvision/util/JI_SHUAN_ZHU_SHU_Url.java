@@ -11,6 +11,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import hk.braderix.m6.R;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.model.JiShuanZhuShuVo;
 
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public class JI_SHUAN_ZHU_SHU_Url {
                     public void onError(Call call, Exception e, int id) {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999991;
+                        msg.arg1 = urlConnectState.Ji_Shu_Zhu_Shu_ERR;
                         msg.obj = e.toString();
                         handler.sendMessage(msg);
                     }
@@ -54,7 +55,7 @@ public class JI_SHUAN_ZHU_SHU_Url {
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = new Message();
-                        msg.arg1 = 99999993;
+                        msg.arg1 = urlConnectState.Ji_Shu_Zhu_Shu_Success;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

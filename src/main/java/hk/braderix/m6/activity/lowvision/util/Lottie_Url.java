@@ -11,6 +11,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import hk.braderix.m6.R;
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.model.LottieVo;
 
 import okhttp3.Call;
@@ -37,7 +38,7 @@ public class Lottie_Url {
                     public void onError(Call call, Exception e, int id) {
                         System.out.println("Exception:" + e.toString());
                         Message msg = new Message();
-                        msg.arg1 = 99999937;
+                        msg.arg1 = urlConnectState.Lottie_ERR;
                         msg.obj = e.toString();
                         handler.sendMessage(msg);
                     }
@@ -46,7 +47,7 @@ public class Lottie_Url {
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = new Message();
-                        msg.arg1 = 99999939;
+                        msg.arg1 = urlConnectState.Lottie_Success;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

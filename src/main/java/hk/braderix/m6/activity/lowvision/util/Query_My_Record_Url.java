@@ -52,8 +52,8 @@ public class Query_My_Record_Url implements urlConnectState {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Message msg = new Message();
-                        msg.arg1 = 99999997;
-                        msg.obj = 99999997;
+                        msg.arg1 = Connect_ERR;
+                        msg.obj = Connect_ERR;
                         handler.sendMessage(msg);
                     }
 
@@ -61,7 +61,7 @@ public class Query_My_Record_Url implements urlConnectState {
                     @Override
                     public void onResponse(String response, int id) {
                         Message msg = new Message();
-                        msg.arg1 = 99999999;
+                        msg.arg1 = Connect_Success;
                         msg.obj = response;
                         handler.sendMessage(msg);
                     }

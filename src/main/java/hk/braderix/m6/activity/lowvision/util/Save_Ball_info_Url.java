@@ -10,6 +10,7 @@ import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.model.SaveSelectBallInfoVo;
 
 import java.util.HashMap;
@@ -154,7 +155,7 @@ public class Save_Ball_info_Url {
 	                 System.out.println(  "Exception:"+e.toString());
 	                 Message message = new Message();
 	       			// Error code for this request; the exception text is passed as obj.
-	       			message.arg1 = 99999994;
+	       			message.arg1 = urlConnectState.Save_Ball_info_ERR;
 	       			message.obj = e.toString();
 	       			handler.sendMessage(message);
 	                
@@ -165,7 +166,7 @@ public class Save_Ball_info_Url {
 	             public void onResponse(String response, int id) {
 	                 Message message = new Message();
 	       			// Success code for this request; the raw response body is passed as obj.
-	       			message.arg1 = 99999996;
+	       			message.arg1 = urlConnectState.Save_Ball_info_Success;
 	       			message.obj = response;
 	       			handler.sendMessage(message);
 	             }

@@ -10,6 +10,7 @@ import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.model.SaveShareWordsVo;
 
 import java.util.List;
@@ -134,7 +135,7 @@ public class Save_Share_record_Url {
 	                 System.out.println(  "Exception:"+e.toString());
 	                 Message message = new Message();
 	       			// Error code for a share save; the exception text is passed as obj.
-	       			message.arg1 = 99999997;
+	       			message.arg1 = urlConnectState.Connect_ERR;
 	       			message.obj = e.toString();
 	       			handler.sendMessage(message);
 	                
@@ -145,7 +146,7 @@ public class Save_Share_record_Url {
 	             public void onResponse(String response, int id) {
 	                 Message message = new Message();
 	       			// Success code for a share save; the raw response is passed as obj.
-	       			message.arg1 = 99999999;
+	       			message.arg1 = urlConnectState.Connect_Success;
 	       			message.obj = response;
 	       			handler.sendMessage(message);
 	             }

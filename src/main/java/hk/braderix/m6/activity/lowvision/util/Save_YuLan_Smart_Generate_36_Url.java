@@ -10,6 +10,7 @@ import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.activity.lowvision.model.SaveSmartGenerate36;
 
 import java.util.List;
@@ -83,7 +84,7 @@ public class Save_YuLan_Smart_Generate_36_Url {
 	                     System.out.println(  "Exception:"+e.toString());
 		                 Message message = new Message();
 		       			// Error code for this save; the exception text is passed as obj.
-		       			message.arg1 = 99999980;
+		       			message.arg1 = urlConnectState.Save_CongMin36_ERR;
 		       			message.obj = e.toString();
 		       			handler.sendMessage(message);
 	             }
@@ -93,7 +94,7 @@ public class Save_YuLan_Smart_Generate_36_Url {
 	                public void onResponse(String response, int id) {
 	                 Message message = new Message();
 	       			// Success code for this save; the raw response is passed as obj.
-	       			message.arg1 = 99999982;
+	       			message.arg1 = urlConnectState.Save_CongMin36_Success;
 	       			message.obj = response;
 	       			handler.sendMessage(message);
 	                }

@@ -11,6 +11,7 @@ import android.os.Message;
 
 import com.google.gson.Gson;
 
+import hk.braderix.m6.activity.lowvision.constant.urlConnectState;
 import hk.braderix.m6.obj.layout.UPDATELayout;
 
 /**
@@ -28,7 +29,7 @@ public class UpdateManager {
         Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (msg.arg1 == 99999999) {
+                if (msg.arg1 == urlConnectState.Connect_Success) {
                     try {
                         UPDATELayout layout = new Gson().fromJson((String) msg.obj, UPDATELayout.class);
                         if (layout != null && "0".equals(layout.status_code)) {
