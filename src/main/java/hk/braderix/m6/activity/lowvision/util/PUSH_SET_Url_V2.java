@@ -28,15 +28,15 @@ public class PUSH_SET_Url_V2 implements urlConnectState {
     public PUSH_SET_Url_V2(Context context, Handler handler, String action) {
         this.handler = handler;
         this.context = context;
-        PushSetV1Vo push_set_url = new PushSetV1Vo(context);
-        push_set_url.getPush_setting();
+        PushSetV1Vo push_setting = new PushSetV1Vo(context);
+        push_setting.getPush_setting();
 
-        push_set_url.setAction(action);
+        push_setting.setAction(action);
         Log.d(TAG, action);
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
         builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_push_set));
-        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(push_set_url))
+        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(push_setting))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection", "close")
@@ -61,22 +61,22 @@ public class PUSH_SET_Url_V2 implements urlConnectState {
                 });
     }
 
-    private void SettingData(PushSetVo.push_setting push_setting, Map Boolean, Map Strin) {
+    private void SettingData(PushSetVo.push_setting push_setting, Map appendSet, Map overPrizeSet) {
         context.getResources().getStringArray(R.array.activity_system_setting_jiangjintishi);
         SharedPreferences hklvh = context.getSharedPreferences("hkn6hk", 0);
 
 
         boolean activity_system_setting_tishisheding = hklvh.getBoolean("activity_system_setting_tishisheding", false);
-        activity_system_setting_tishisheding = Boolean.containsKey("activity_system_setting_tishisheding") ? (boolean) Boolean.get("activity_system_setting_tishisheding") : activity_system_setting_tishisheding;
+        activity_system_setting_tishisheding = appendSet.containsKey("activity_system_setting_tishisheding") ? (boolean) appendSet.get("activity_system_setting_tishisheding") : activity_system_setting_tishisheding;
 
         String activity_system_setting_jiangjintishi1 = hklvh.getString("activity_system_setting_jiangjintishi", "0");
-        activity_system_setting_jiangjintishi1 = Strin.containsKey("activity_system_setting_jiangjintishi") ? (String) Strin.get("activity_system_setting_jiangjintishi") : activity_system_setting_jiangjintishi1;
+        activity_system_setting_jiangjintishi1 = overPrizeSet.containsKey("activity_system_setting_jiangjintishi") ? (String) overPrizeSet.get("activity_system_setting_jiangjintishi") : activity_system_setting_jiangjintishi1;
 
         boolean activity_system_setting_jinduobaotishi = hklvh.getBoolean("activity_system_setting_jinduobaotishi", false);
-        activity_system_setting_jinduobaotishi = Boolean.containsKey("activity_system_setting_jinduobaotishi") ? (boolean) Boolean.get("activity_system_setting_jinduobaotishi") : activity_system_setting_jinduobaotishi;
+        activity_system_setting_jinduobaotishi = appendSet.containsKey("activity_system_setting_jinduobaotishi") ? (boolean) appendSet.get("activity_system_setting_jinduobaotishi") : activity_system_setting_jinduobaotishi;
 
         boolean activity_system_setting_jiaozhuzhongtishi = hklvh.getBoolean("activity_system_setting_jiaozhuzhongtishi", false);
-        activity_system_setting_jiaozhuzhongtishi = Boolean.containsKey("activity_system_setting_jiaozhuzhongtishi") ? (boolean) Boolean.get("activity_system_setting_jiaozhuzhongtishi") : activity_system_setting_jiaozhuzhongtishi;
+        activity_system_setting_jiaozhuzhongtishi = appendSet.containsKey("activity_system_setting_jiaozhuzhongtishi") ? (boolean) appendSet.get("activity_system_setting_jiaozhuzhongtishi") : activity_system_setting_jiaozhuzhongtishi;
 
         push_setting.setDraw_date_alert_enable(activity_system_setting_tishisheding ? "Y" : "N");
         push_setting.setJin_duo_bao_alert_enabled(activity_system_setting_jinduobaotishi ? "Y" : "N");
