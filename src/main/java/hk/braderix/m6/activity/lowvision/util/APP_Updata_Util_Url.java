@@ -27,14 +27,14 @@ public class APP_Updata_Util_Url implements urlConnectState {
     public APP_Updata_Util_Url(final Context context, Handler handler) {
         this.handler = handler;
         this.context = context;
-        RequestBaseVo BaseVo = new RequestBaseVo(context);
+        RequestBaseVo baseVo = new RequestBaseVo(context);
         OkHttpRequestBuilder httpRequestBuilder = OkHttpUtils.post();
         new SV(context);
-        PostFormBuilder httpRequestBuilder2 = (PostFormBuilder) httpRequestBuilder
+        PostFormBuilder formBuilder = (PostFormBuilder) httpRequestBuilder
                 .url("https://" + SV.getsid() + "/" +
                         context.getResources().getString(2131820574));
-        httpRequestBuilder2
-                .addParams("json_form", new Gson().toJson(BaseVo))
+        formBuilder
+                .addParams("json_form", new Gson().toJson(baseVo))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection", "close").build().execute(new StringCallback() {

@@ -35,10 +35,10 @@ public class Build_Share_Word_Url implements urlConnectState {
         System.out.println("new Gson().toJson(QueryMyRecordListVo)" + (new Gson().toJson(baseVo)));
         OkHttpRequestBuilder httpRequestBuilder = OkHttpUtils.post();
         new SV(context);
-        PostFormBuilder httpRequestBuilder2 = (PostFormBuilder) httpRequestBuilder
+        PostFormBuilder formBuilder = (PostFormBuilder) httpRequestBuilder
                 .url("https://" + SV.getsid() + "/" +
                         context.getResources().getString(2131820560));
-        httpRequestBuilder2
+        formBuilder
                 .addParams("json_form", (new Gson().toJson(baseVo))).addHeader("Accept-Language", LanguageUtil.getCountryName())
                 .addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection", "close").build()

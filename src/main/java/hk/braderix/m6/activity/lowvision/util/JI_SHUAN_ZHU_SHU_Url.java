@@ -27,9 +27,9 @@ public class JI_SHUAN_ZHU_SHU_Url {
         ProgressHudHelper.showDim_background(context);
         this.handler = handler;
         this.context = context;
-        JiShuanZhuShuVo unique_url = new JiShuanZhuShuVo(context);
-        unique_url.setAction("calculate");
-        JiShuanZhuShuVo.calculate_item item = unique_url.getCalculate_item();
+        JiShuanZhuShuVo jiShuanZhuShuVo = new JiShuanZhuShuVo(context);
+        jiShuanZhuShuVo.setAction("calculate");
+        JiShuanZhuShuVo.calculate_item item = jiShuanZhuShuVo.getCalculate_item();
         for (int i = 0; i < item_list.size(); i++) {
             HashMap<String, Object> stringObjectHashMap = (HashMap) item_list.get(i);
             pasteTypeIndex(mPasteType, item, stringObjectHashMap);
@@ -37,7 +37,7 @@ public class JI_SHUAN_ZHU_SHU_Url {
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
         builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_first_page));
-        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(unique_url))
+        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(jiShuanZhuShuVo))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
                 .addHeader("Connection", "close")
                 .build()

@@ -23,13 +23,13 @@ public class Lottie_Url {
     public Lottie_Url(Context context, Handler handler) {
         this.handler = handler;
         this.context = context;
-        LottieVo paste_item = new LottieVo(context);
-        paste_item.setAction("enquiry");
-        System.out.println("getPasteItemInfoVo-->" + new Gson().toJson(paste_item));
+        LottieVo lottieVo = new LottieVo(context);
+        lottieVo.setAction("enquiry");
+        System.out.println("getPasteItemInfoVo-->" + new Gson().toJson(lottieVo));
         OkHttpRequestBuilder builder = OkHttpUtils.post();
         new SV(context);
         builder.url("https://" + SV.getsid() + "/" + context.getResources().getString(R.string.url_rollplay));
-        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(paste_item))
+        ((PostFormBuilder) builder).addParams("json_form", new Gson().toJson(lottieVo))
                 .addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8")
                 .build()
                 .execute(new StringCallback() {

@@ -141,15 +141,15 @@ public class Save_Ball_info_Url {
         // The host comes from SV.getsid, which needs the SV just built so that its static
         // preferences are set.
         String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);
-        PostFormBuilder builder1 = (PostFormBuilder) builder.url(baseUrl);
+        PostFormBuilder formBuilder = (PostFormBuilder) builder.url(baseUrl);
        
          //普通的参数
           
-          builder1.addParams("json_form", new Gson().toJson(record)).addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8").addHeader("Connection", "close");
+          formBuilder.addParams("json_form", new Gson().toJson(record)).addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8").addHeader("Connection", "close");
           
           // Both callbacks post a new Message to the handler; the caller tells error from success
           // by arg1.
-          builder1.build().execute(new StringCallback(){
+          formBuilder.build().execute(new StringCallback(){
 	             @Override
 	                public void onError(Call arg0, Exception e, int id) {
 	                 System.out.println(  "Exception:"+e.toString());

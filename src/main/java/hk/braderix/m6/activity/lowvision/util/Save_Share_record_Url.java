@@ -123,13 +123,13 @@ public class Save_Share_record_Url {
         // Same host selection as the other save requests; the SV constructor must run first to set
         // the static preferences.
         String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);
-        PostFormBuilder builder1 = (PostFormBuilder) builder.url(baseUrl);
+        PostFormBuilder formBuilder = (PostFormBuilder) builder.url(baseUrl);
        
          //普通的参数
           
-          builder1.addParams("json_form", new Gson().toJson(record)).addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8").addHeader("Connection", "close");
+          formBuilder.addParams("json_form", new Gson().toJson(record)).addHeader("Accept-Language", LanguageUtil.getCountryName()).addHeader("Accept-Charset", "UTF-8").addHeader("Connection", "close");
           
-          builder1.build().execute(new StringCallback(){
+          formBuilder.build().execute(new StringCallback(){
 	             @Override
 	                public void onError(Call arg0, Exception e, int id) {
 	                 System.out.println(  "Exception:"+e.toString());
