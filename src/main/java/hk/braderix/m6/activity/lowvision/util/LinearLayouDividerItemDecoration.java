@@ -76,7 +76,6 @@ public class LinearLayouDividerItemDecoration extends RecyclerView.ItemDecoratio
         //循环剪切线位置，并且调用Drawable的draw方法绘制线
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            new RecyclerView(parent.getContext());
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
 

@@ -54,7 +54,6 @@ public class ReadHashMap {
 	}
 	
 	public static String[] Hash2List(Map m) {
-		HashMap hash = new HashMap();
 		String[] list=new String[m.size()];
 		
 		// 遍历

@@ -137,7 +137,7 @@ public class Save_Ball_info_Url {
      
         
         OkHttpRequestBuilder builder = OkHttpUtils.post();
-        SV server = new SV(context);
+        new SV(context);
         // The host comes from SV.getsid, which needs the SV just built so that its static
         // preferences are set.
         String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);

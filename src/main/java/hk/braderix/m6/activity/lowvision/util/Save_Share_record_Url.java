@@ -119,7 +119,7 @@ public class Save_Share_record_Url {
        record.setAdd_paste_item(addPasteItem);
         
         OkHttpRequestBuilder builder = OkHttpUtils.post();
-        SV server = new SV(context);
+        new SV(context);
         // Same host selection as the other save requests; the SV constructor must run first to set
         // the static preferences.
         String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);

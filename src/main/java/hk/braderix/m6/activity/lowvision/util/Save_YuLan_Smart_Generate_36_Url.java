@@ -69,7 +69,7 @@ public class Save_YuLan_Smart_Generate_36_Url {
         
         
         OkHttpRequestBuilder builder = OkHttpUtils.post();
-        SV server = new SV(context);
+        new SV(context);
         String baseUrl =  "https://" + SV.getsid() + "/" + context.getResources().getString(2131820560);
         PostFormBuilder formBuilder = (PostFormBuilder) builder.url(baseUrl);
        
