@@ -21,7 +21,7 @@ public class DeleteMyRecord_Url implements urlConnectState {
     Handler handler;
 
 
-    public DeleteMyRecord_Url(final Context context, Handler handler, int GameType, List IdList, String Draw_kei, List  smart30_parent_id_list  ) {
+    public DeleteMyRecord_Url(final Context context, Handler handler, int GameType, List IdList, String Draw_kei, List  smart36_parent_id_list  ) {
 
         ProgressHudHelper.showDim_background(context);
         this.handler=handler;
@@ -35,7 +35,7 @@ public class DeleteMyRecord_Url implements urlConnectState {
             requestVo.setAction("delete_dan_kei");
             requestVo.getDelete_dan_kei_item().setDraw_kei(Draw_kei);
             requestVo.getDelete_dan_kei_item().setId_list(IdList);
-            requestVo.getDelete_dan_kei_item().setSmart36_parent_id_list(smart30_parent_id_list);
+            requestVo.getDelete_dan_kei_item().setSmart36_parent_id_list(smart36_parent_id_list);
             json_form = new Gson().toJson(requestVo);
         } else {
             requestDuoQiVo.setAction("delete_duo_kei");
