@@ -47,91 +47,91 @@ public class Save_Ball_info_Url {
         
         
         for (int ii = 0 ; ii < inputList.size() ; ii++) {
-        	SaveSelectBallInfoVo.input_list inputlist = record.newInput_List();
-        	HashMap textResponseTypeContent = (HashMap)inputList.get(ii);
-            inputlist.setIs_duo_kei((String)textResponseTypeContent.get("is_duo_kei"));
-            inputlist.setIs_duo_kei_jin_duo_bao((String)textResponseTypeContent.get("is_duo_kei_jin_duo_bao"));
-            inputlist.setIs_duo_kei_over_prize((String)textResponseTypeContent.get("is_duo_kei_over_prize"));
-            inputlist.setDuo_kei_over_prize((String)textResponseTypeContent.get("duo_kei_over_prize"));
+        	SaveSelectBallInfoVo.input_list inputItem = record.newInput_List();
+        	HashMap inputMap = (HashMap)inputList.get(ii);
+            inputItem.setIs_duo_kei((String)inputMap.get("is_duo_kei"));
+            inputItem.setIs_duo_kei_jin_duo_bao((String)inputMap.get("is_duo_kei_jin_duo_bao"));
+            inputItem.setIs_duo_kei_over_prize((String)inputMap.get("is_duo_kei_over_prize"));
+            inputItem.setDuo_kei_over_prize((String)inputMap.get("duo_kei_over_prize"));
 
             
             
             
             
-            inputlist.setRemark((String)textResponseTypeContent.get("remark"));
+            inputItem.setRemark((String)inputMap.get("remark"));
         	
-            int item_type = (Integer)textResponseTypeContent.get("item_type");
+            int item_type = (Integer)inputMap.get("item_type");
         	System.out.print("item_type"+item_type);
             // Entries whose item_type matches none of the three codes are still added, but with no
             // type or input set.
             if(65281 == item_type){
             	
-            	inputlist.setType("SINGLE");
+            	inputItem.setType("SINGLE");
             	
-            	List ball_num_list = (List)textResponseTypeContent.get("ball_num_list");
-            	String jsonData = "";
+            	List ball_num_list = (List)inputMap.get("ball_num_list");
+            	String betNum = "";
             	
             	 for (int i = 0 ; i< ball_num_list.size() ; i++){
             		 Integer j = (Integer)ball_num_list.get(i);
             		 // Ball indexes are zero-based and sent one-based: list [0, 4] becomes "1,5".
-            		 jsonData +=  String.valueOf((j+1))+",";
+            		 betNum +=  String.valueOf((j+1))+",";
             	 }
             	 // An empty ball list leaves no comma, lastIndexOf returns -1 and substring
             	 // throws.
-            	 jsonData = jsonData.substring(0, jsonData.lastIndexOf(","));
-            	 inputlist.setInput(jsonData);
+            	 betNum = betNum.substring(0, betNum.lastIndexOf(","));
+            	 inputItem.setInput(betNum);
             	 
             }
             
             if(65283 == item_type){
-            	inputlist.setType("BANKER");
+            	inputItem.setType("BANKER");
             	
-            	List ball_num_list = (List)textResponseTypeContent.get("ball_num_list");
-            	List ball_num_dan_list = (List)textResponseTypeContent.get("ball_num_dan_list");
-            	String jsonData = "";
+            	List ball_num_list = (List)inputMap.get("ball_num_list");
+            	List ball_num_dan_list = (List)inputMap.get("ball_num_dan_list");
+            	String betNum = "";
             	
             	for (int i = 0 ; i< ball_num_list.size() ; i++){
             		 Integer j = (Integer)ball_num_list.get(i);
-            		 jsonData +=  String.valueOf((j+1))+",";
+            		 betNum +=  String.valueOf((j+1))+",";
             	 }
-            	 jsonData = jsonData.substring(0, jsonData.lastIndexOf(","));
+            	 betNum = betNum.substring(0, betNum.lastIndexOf(","));
             	 
             	 
-            	 String BANKERjsonData = "";
+            	 String danNum = "";
             	 for (int i = 0 ; i< ball_num_dan_list.size() ; i++){
             		 Integer j = (Integer)ball_num_dan_list.get(i);
-            		BANKERjsonData +=  String.valueOf((j+1))+",";
+            		danNum +=  String.valueOf((j+1))+",";
             	 }
-            	 BANKERjsonData = BANKERjsonData.substring(0, BANKERjsonData.lastIndexOf(","));
+            	 danNum = danNum.substring(0, danNum.lastIndexOf(","));
             	 
              	String all = "";
              	// Banker input is the banker balls, an "x", then the other balls: dan [2] and
              	// balls [5, 9] give "3x6,10".
-             	all+= BANKERjsonData+"x"+jsonData;
+             	all+= danNum+"x"+betNum;
              	
-             	inputlist.setInput(all);
+             	inputItem.setInput(all);
             	
             	
             	
             }
             
             if(65282 == item_type){
-            	inputlist.setType("MULTIPLE");
+            	inputItem.setType("MULTIPLE");
             	 
-            	List ball_num_list = (List)textResponseTypeContent.get("ball_num_list");
-            	String jsonData = "";
+            	List ball_num_list = (List)inputMap.get("ball_num_list");
+            	String betNum = "";
             	
             	 for (int i = 0 ; i< ball_num_list.size() ; i++){
             		 Integer j = (Integer)ball_num_list.get(i);
-            		 jsonData +=  String.valueOf((j+1))+",";
+            		 betNum +=  String.valueOf((j+1))+",";
             	 }
-            	 jsonData = jsonData.substring(0, jsonData.lastIndexOf(","));
-            	 inputlist.setInput(jsonData);
+            	 betNum = betNum.substring(0, betNum.lastIndexOf(","));
+            	 inputItem.setInput(betNum);
             	 
             	
             }
             
-        	add_item_input_list.add(inputlist);
+        	add_item_input_list.add(inputItem);
 		}
         
      

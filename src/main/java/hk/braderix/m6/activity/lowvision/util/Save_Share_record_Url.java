@@ -42,10 +42,10 @@ public class Save_Share_record_Url {
         addPasteItem.setDraw_kei(draw_kei);
         
        List input_list = addPasteItem.getInput_list();
-       List smart36_jsonArray = addPasteItem.getSmart36_parent_list();
+       List smart36_parent_list = addPasteItem.getSmart36_parent_list();
        
        for (int i = 0; i < jsonArrayList.size(); i++) {
-    	   JSONObject jsonobject1 = (JSONObject)jsonArrayList.get(i);
+    	   JSONObject itemJson = (JSONObject)jsonArrayList.get(i);
     	   
     	   String type =  "";
            String input =  "";
@@ -54,10 +54,10 @@ public class Save_Share_record_Url {
     	   // All four fields are read in one try, so a missing field leaves it and every later
     	   // field as "".
     	   try {
-    		   type = jsonobject1.getString("type");
-    		   input = jsonobject1.getString("input");
-    		   remark = jsonobject1.getString("remark");
-    		   id = jsonobject1.getString("id");
+    		   type = itemJson.getString("type");
+    		   input = itemJson.getString("input");
+    		   remark = itemJson.getString("remark");
+    		   id = itemJson.getString("id");
            
            } catch (JSONException e) {
                e.printStackTrace();
@@ -77,7 +77,7 @@ public class Save_Share_record_Url {
                // children instead of a null.
                JSONArray child_item = new JSONArray();;
                try {
-            	   child_item = jsonobject1.getJSONArray("child_item");
+            	   child_item = itemJson.getJSONArray("child_item");
                } catch (JSONException e) {
             	   System.out.println( "Exception-->Save_Share_record_Url1"+e.toString() );
                    e.printStackTrace();
@@ -87,13 +87,13 @@ public class Save_Share_record_Url {
                    // A child with a missing field is skipped on its own while the other children
                    // are still added.
                    try {
-                       JSONObject jsonobjec_1 = child_item.getJSONObject(ii);
-                       SaveShareWordsVo.add_paste_item.smart36_parent.child_list1 parent1 = parent.getChild_list1();
-                       parent1.setInput(jsonobjec_1.getString("input"));
-                       parent1.setRemark(jsonobjec_1.getString("remark"));
-                       parent1.setType(jsonobjec_1.getString("type"));
-                       parent1.setId(jsonobjec_1.getString("id"));
-                       child_list.add(parent1);
+                       JSONObject childJson = child_item.getJSONObject(ii);
+                       SaveShareWordsVo.add_paste_item.smart36_parent.child_list1 child = parent.getChild_list1();
+                       child.setInput(childJson.getString("input"));
+                       child.setRemark(childJson.getString("remark"));
+                       child.setType(childJson.getString("type"));
+                       child.setId(childJson.getString("id"));
+                       child_list.add(child);
                    } catch (JSONException e) {
                 	   System.out.println( "Exception-->Save_Share_record_Url1"+e.toString() );
                        e.printStackTrace();
@@ -101,7 +101,7 @@ public class Save_Share_record_Url {
                }
                parent.setChild_list(child_list);
                
-               smart36_jsonArray.add(parent);
+               smart36_parent_list.add(parent);
            }else{
         	   SaveShareWordsVo.add_paste_item.input_list1 input_list1 = addPasteItem.getinput_list1();
         	   input_list1.setInput(input);
@@ -115,7 +115,7 @@ public class Save_Share_record_Url {
        }
        // The lists were filled in place, and here they are set back on the item before it is sent.
        addPasteItem.setInput_list(input_list);
-       addPasteItem.setSmart36_parent_list(smart36_jsonArray);
+       addPasteItem.setSmart36_parent_list(smart36_parent_list);
        record.setAdd_paste_item(addPasteItem);
         
         OkHttpRequestBuilder builder = OkHttpUtils.post();

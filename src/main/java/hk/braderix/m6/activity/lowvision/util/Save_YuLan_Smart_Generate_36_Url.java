@@ -47,19 +47,19 @@ public class Save_YuLan_Smart_Generate_36_Url {
             // The child_item array is looked up again on every pass; each child gets the same
             // fixed flag values before its own fields are set.
             for (int i = 0; i < jsonobject.getJSONArray("child_item").length(); i++) {
-            	JSONObject jsonobject1 = jsonobject.getJSONArray("child_item").getJSONObject(i);
-                SaveSmartGenerate36.add_item.smart36_parent.child_list1 chld_item = parent.getChild_list1();
+            	JSONObject childJson = jsonobject.getJSONArray("child_item").getJSONObject(i);
+                SaveSmartGenerate36.add_item.smart36_parent.child_list1 child = parent.getChild_list1();
                 // Generated children always go out with every duo_kei flag set to "N" and an
                 // over-prize of "0".
-                chld_item.setIs_duo_kei("N");
-                chld_item.setIs_duo_kei_jin_duo_bao("N");
-                chld_item.setDuo_kei_over_prize("0");
-                chld_item.setIs_duo_kei_over_prize("N");
+                child.setIs_duo_kei("N");
+                child.setIs_duo_kei_jin_duo_bao("N");
+                child.setDuo_kei_over_prize("0");
+                child.setIs_duo_kei_over_prize("N");
                 
-                chld_item.setType(jsonobject1.getString("type"));
-                chld_item.setRemark(jsonobject1.getString("remark"));
-                chld_item.setInput(jsonobject1.getString("input"));
-                child_list.add(chld_item);
+                child.setType(childJson.getString("type"));
+                child.setRemark(childJson.getString("remark"));
+                child.setInput(childJson.getString("input"));
+                child_list.add(child);
 			}
             parent.setChild_list(child_list);
             addItem.setSmart36_parent(parent );
