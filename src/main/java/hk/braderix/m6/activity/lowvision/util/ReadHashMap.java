@@ -69,45 +69,45 @@ public class ReadHashMap {
 	}
 	
 	
-	public static List getStringKeys(HashMap cityNameMap,List cityNameList){
+	public static List getStringKeys(HashMap map,List keyList){
 		
-		Set<String> keySet = cityNameMap.keySet();
+		Set<String> keySet = map.keySet();
 		
-		for (String odd : keySet) {
-			cityNameList.add(odd);
+		for (String key : keySet) {
+			keyList.add(key);
 		}
 		
-		return cityNameList;
+		return keyList;
 	}
 	
 	/**
-	 * Keys whose value equals Value go into cityNameList; all other keys are returned. A null
+	 * Keys whose value equals Value go into keyList; all other keys are returned. A null
 	 * value throws.
 	 */
-	public static List getStringKeysByValue(HashMap cityNameMap,String Value,List cityNameList){
-		List coeList = new ArrayList();
-		Set<String> keySet = cityNameMap.keySet();
+	public static List getStringKeysByValue(HashMap map,String Value,List keyList){
+		List otherKeyList = new ArrayList();
+		Set<String> keySet = map.keySet();
 		
-		for (String odd : keySet) {
-			Object value = cityNameMap.get(odd);
+		for (String key : keySet) {
+			Object value = map.get(key);
 			
 			if(value.equals(Value)){
-				cityNameList.add(odd);
+				keyList.add(key);
 			}else{
-				coeList.add(odd);
+				otherKeyList.add(key);
 			}
 				
 		}
 		
-		return coeList;
+		return otherKeyList;
 	}
 	
-	public static JSONArray getStringKeys(HashMap cityNameMap){
+	public static JSONArray getStringKeys(HashMap map){
 		
-		Set<String> keySet = cityNameMap.keySet();
+		Set<String> keySet = map.keySet();
 		JSONArray jA = new JSONArray();
-		for (String odd : keySet) {
-			jA.put(odd);
+		for (String key : keySet) {
+			jA.put(key);
 		}
 		
 		return jA;
