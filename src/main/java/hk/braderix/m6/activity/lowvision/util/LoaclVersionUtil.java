@@ -25,16 +25,16 @@ public class LoaclVersionUtil {
     }
 
     public static String getLoaclVersionName(Context ctx) {
-        String versionCode = "";
+        String versionName = "";
         try {
             PackageManager manager = ctx.getPackageManager();
             PackageInfo info = manager.getPackageInfo(HKM6Application.packageName, 0);
-            versionCode = info.versionName;
+            versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             System.out.println("getLoaclVersionName"+e.toString());
         }
-        return versionCode;
+        return versionName;
     }
 
 }

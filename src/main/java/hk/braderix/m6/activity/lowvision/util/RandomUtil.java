@@ -89,15 +89,15 @@ public class RandomUtil {
 			HashMap hashMap_select, int random) {
 		List RESULT = new ArrayList();
 		Random ran = new Random();
-		HashMap hashMap = new HashMap();
+		HashMap hashMap_result = new HashMap();
 		while (true) {
 			int key = ran.nextInt(maxCount + 1);
 			// Picks only keys already in the selection and removes each one, so the loop ends when
 			// the map is empty.
 			if (hashMap_select != null && hashMap_select.containsKey(key)
-					&& !hashMap.containsKey(key)) {
+					&& !hashMap_result.containsKey(key)) {
 				RESULT.add(key);
-				hashMap.put(key, key);
+				hashMap_result.put(key, key);
 				hashMap_select.remove(key);
 			}
 			if (RESULT.size() >= random) {

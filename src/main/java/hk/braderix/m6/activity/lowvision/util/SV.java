@@ -59,13 +59,13 @@ public class SV {
 		
 		
 		String sid = "";
-		String country_codejson = preferences.getString("hkm6_install_SV", "");
+		String svJson = preferences.getString("hkm6_install_SV", "");
 		
 		try {
-			KLog.i("country_codejson "+country_codejson);
+			KLog.i("country_codejson "+svJson);
 			// The stored value is expected to be JSON mapping domain keys to host lists; if it
 			// does not parse or lacks the key, the raw stored string is used as the host list.
-			JSONObject jsondata = new JSONObject(country_codejson);
+			JSONObject jsondata = new JSONObject(svJson);
 			
 			sid = jsondata.getString(draw_domain_name);
 		} catch (JSONException e) {
