@@ -30,9 +30,9 @@ public class KLog {
         }
     }
 
-    public static void show_log_remember_delete(String grupname, String message) {
+    public static void show_log_remember_delete(String tag, String message) {
         {
-            Log.d(grupname, message);
+            Log.d(tag, message);
         }
     }
 
@@ -101,14 +101,14 @@ public class KLog {
     /**
      * It is developing stage message
      */
-    public static void e(String grupnum, String message, Exception exception, Class obj) {
+    public static void e(String tag, String message, Exception exception, Class obj) {
         if (Acs.debug) {
             String name = obj.getName();
             String ClassName = name.substring(name.lastIndexOf("."));
             Calendar cal = Calendar.getInstance();
             Date date = cal.getTime();
             message = dateFormat.format(date) + " " + ClassName + " " + message + ", error " + exception.getMessage();
-            e(grupnum, message);
+            e(tag, message);
             exception.printStackTrace();
         }
     }
@@ -116,7 +116,7 @@ public class KLog {
     /**
      * It is developing stage message
      */
-    public static void e(String grupnum, String message, Exception exception, Object obj) {
+    public static void e(String tag, String message, Exception exception, Object obj) {
         if (Acs.debug) {
             // A null obj leaves the class name empty, giving two spaces between time and message.
             String ClassName = "";
@@ -131,10 +131,10 @@ public class KLog {
             // and throw when debug is on.
             if (exception == null) {
                 message = dateFormat.format(date) + " " + ClassName + " " + message;
-                e(grupnum, message);
+                e(tag, message);
             } else {
                 message = dateFormat.format(date) + " " + ClassName + " " + message + ", error " + exception.getMessage();
-                e(grupnum, message);
+                e(tag, message);
                 exception.printStackTrace();
             }
         }
