@@ -63,7 +63,7 @@ public class PUSH_SET_Url_V2 implements urlConnectState {
 
     private void SettingData(PushSetVo.push_setting push_setting, Map appendSet, Map overPrizeSet) {
         context.getResources().getStringArray(R.array.activity_system_setting_jiangjintishi);
-        SharedPreferences hklvh = context.getSharedPreferences("hkn6hk", 0);
+        SharedPreferences hklvh = context.getSharedPreferences("hkn6hk", Context.MODE_PRIVATE);
 
 
         boolean activity_system_setting_tishisheding = hklvh.getBoolean("activity_system_setting_tishisheding", false);
