@@ -19,9 +19,9 @@ public class SocketClient extends org.java_websocket.client.WebSocketClient/*Web
     public interface SocketClientInterface {
         public void onOpen(ServerHandshake serverHandshake);
 
-        public void onMessage(String s);
+        public void onMessage(String message);
 
-        public void onClose(int i, String s, boolean b);
+        public void onClose(int code, String reason, boolean remote);
 
         public void onError(Exception e);
 
@@ -31,8 +31,8 @@ public class SocketClient extends org.java_websocket.client.WebSocketClient/*Web
     /**
      * The arguments are passed through to the parent constructor unchanged.
      */
-    public SocketClient(URI uri, org.java_websocket.drafts.Draft draft, Map<String, String> headers, int i) {
-        super(uri, draft, headers, i);
+    public SocketClient(URI uri, org.java_websocket.drafts.Draft draft, Map<String, String> headers, int connectTimeout) {
+        super(uri, draft, headers, connectTimeout);
     }
 
     public SocketClientInterface getSocketClientInterface() {
