@@ -90,10 +90,9 @@ class CIMConnectorManager implements SocketClient.SocketClientInterface {
 
 		try {
 			new SV(context);
-			String SYSYTEM_INFO = "ws://" + SV.getsid()
+			String socketUrl = "ws://" + SV.getsid()
 					+ ":8080/android/DXE";
-			URI uri = null;
-			uri = new URI(SYSYTEM_INFO);
+			URI uri = new URI(socketUrl);
 			socketClient = new SocketClient(uri, new Draft_6455(), header, CONNECT_TIMEOUT);
 			socketClient.setConnectionLostTimeout(0);
 			socketClient.setSocketClientInterface(this);
