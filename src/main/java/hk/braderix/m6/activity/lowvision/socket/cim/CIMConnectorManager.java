@@ -15,6 +15,7 @@ import org.java_websocket.handshake.ServerHandshake;
 import hk.braderix.m6.activity.lowvision.model.PushSetV1Vo;
 import hk.braderix.m6.activity.lowvision.server.HeartBreakService;
 import hk.braderix.m6.activity.lowvision.socket.cim.client.SocketClient;
+import hk.braderix.m6.activity.lowvision.socket.cim.constant.CIMConstant;
 import hk.braderix.m6.activity.lowvision.socket.cim.convert.DrawDataConveter;
 import hk.braderix.m6.activity.lowvision.socket.cim.exception.NetworkDisabledException;
 import hk.braderix.m6.activity.lowvision.socket.cim.exception.SessionClosedException;
@@ -133,7 +134,7 @@ class CIMConnectorManager implements SocketClient.SocketClientInterface {
 			Random rand = new Random() ;
 			long be = 1000;
 			long af = rand.nextInt(2000);
-			long interval = 5000 - (be - af);
+			long interval = CIMConstant.RECONN_INTERVAL_TIME - (be - af);
 
 			Intent intent = new Intent();
 			intent.setAction("LOWVERSION_CONNECTION_FAILED");
@@ -236,7 +237,7 @@ class CIMConnectorManager implements SocketClient.SocketClientInterface {
 			Random rand = new Random() ;
 			long be = 1000;
 			long af = rand.nextInt(2000);
-			long interval = 5000 - (be - af);
+			long interval = CIMConstant.RECONN_INTERVAL_TIME - (be - af);
 
 			Intent intent = new Intent();
 			intent.setAction("LOWVERSION_CONNECTION_FAILED");

@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import hk.braderix.m6.activity.lowvision.application.HKM6Application;
+import hk.braderix.m6.activity.lowvision.socket.cim.constant.CIMConstant;
 import hk.braderix.m6.activity.lowvision.socket.cim.exception.SessionClosedException;
 import hk.braderix.m6.activity.lowvision.socket.cim.model.SocketVo;
 
@@ -60,7 +61,7 @@ public abstract class CIMEventBroadcastReceiver extends BroadcastReceiver {
 		}
 
 		if(intent.getAction().equals("LOWVERSION_CONNECTION_FAILED")){
-			long interval = intent.getLongExtra("interval", 5000);
+			long interval = intent.getLongExtra("interval", CIMConstant.RECONN_INTERVAL_TIME);
 			String exceptionName = intent.getStringExtra(Exception.class.getName());
 			onConnectionFailed(exceptionName, interval);
 		}
