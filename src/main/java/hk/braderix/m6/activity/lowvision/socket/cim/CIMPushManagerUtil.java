@@ -89,49 +89,49 @@ public class CIMPushManagerUtil {
                         String push_title = DrawingPushMessageUtil.getPushDrawStartTitle(context, drawDataSocketVo.getGameType(), resultPushObj);
                         String push_msg = DrawingPushMessageUtil.getPushDrawStartMsg(context, drawDataSocketVo.getGameType(), resultPushObj);
 
-                        Map<String, Object> data1 = new HashMap<>();
-                        data1.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
-                        data1.put("my_title", push_title);
-                        data1.put("my_body", push_msg);
-                        data1.put("game", drawDataSocketVo.getGameType());
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
+                        data.put("my_title", push_title);
+                        data.put("my_body", push_msg);
+                        data.put("game", drawDataSocketVo.getGameType());
                         // The whole result object is serialised to JSON here, so the job receives
                         // the full data as one string.
-                        data1.put("my_json", new Gson().toJson(resultPushObj));
-                        data1.put("timestamp", resultPushObj.timestamp);
-                        drawingCommon.scheduleJob(context, data1);
+                        data.put("my_json", new Gson().toJson(resultPushObj));
+                        data.put("timestamp", resultPushObj.timestamp);
+                        drawingCommon.scheduleJob(context, data);
 
                     } else if (drawDataSocketVo.getTime2Draw() == 0) {//開獎時, get my_json
                         String push_msg = DrawingPushMessageUtil.getPushBallNumTitle(context, drawDataSocketVo.getGameType(), resultPushObj.unsort_result);
 
-                        Map<String, Object> data1 = new HashMap<>();
-                        data1.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
-                        data1.put("my_title", push_msg);
-                        data1.put("my_body", push_msg);
-                        data1.put("game", drawDataSocketVo.getGameType());
-                        data1.put("my_json", new Gson().toJson(resultPushObj));
-                        data1.put("timestamp", resultPushObj.timestamp);
-                        drawingCommon.scheduleJob(context, data1);
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
+                        data.put("my_title", push_msg);
+                        data.put("my_body", push_msg);
+                        data.put("game", drawDataSocketVo.getGameType());
+                        data.put("my_json", new Gson().toJson(resultPushObj));
+                        data.put("timestamp", resultPushObj.timestamp);
+                        drawingCommon.scheduleJob(context, data);
                     } else if (drawDataSocketVo.getTime2Draw() == -1) {//開獎後, get final data
                         String push_title = DrawingPushMessageUtil.getPushDrawFinishTitle(context, drawDataSocketVo.getGameType(), resultPushObj);
                         String push_msg = DrawingPushMessageUtil.getPushDrawFinishMsg(context, drawDataSocketVo.getGameType(), resultPushObj);
 
-                        Map<String, Object> data1 = new HashMap<>();
-                        data1.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
-                        data1.put("my_title", push_title);
-                        data1.put("my_body", push_msg);
-                        data1.put("game", drawDataSocketVo.getGameType());
-                        data1.put("my_json", new Gson().toJson(resultPushObj));
-                        data1.put("timestamp", resultPushObj.timestamp);
-                        drawingCommon.scheduleJob(context, data1);
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
+                        data.put("my_title", push_title);
+                        data.put("my_body", push_msg);
+                        data.put("game", drawDataSocketVo.getGameType());
+                        data.put("my_json", new Gson().toJson(resultPushObj));
+                        data.put("timestamp", resultPushObj.timestamp);
+                        drawingCommon.scheduleJob(context, data);
                     } else {//other time, get my_json
-                        Map<String, Object> data1 = new HashMap<>();
-                        data1.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
-                        data1.put("my_title", "");
-                        data1.put("my_body", "");
-                        data1.put("game", drawDataSocketVo.getGameType());
-                        data1.put("my_json", new Gson().toJson(resultPushObj));
-                        data1.put("timestamp", resultPushObj.timestamp);
-                        drawingCommon.scheduleJob(context, data1);
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("data_type", CIMConstant.AppDataType.DRAW_DATA);
+                        data.put("my_title", "");
+                        data.put("my_body", "");
+                        data.put("game", drawDataSocketVo.getGameType());
+                        data.put("my_json", new Gson().toJson(resultPushObj));
+                        data.put("timestamp", resultPushObj.timestamp);
+                        drawingCommon.scheduleJob(context, data);
                     }
                 } catch (Exception ex) {
                     System.out.println("onMessageReceived" + ex.toString());
