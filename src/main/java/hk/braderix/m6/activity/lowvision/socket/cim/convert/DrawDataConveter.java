@@ -34,29 +34,29 @@ public class DrawDataConveter {
             // Each field is read only when the buffer's limit covers its last byte, so a short
             // packet leaves the later fields unset instead of throwing.
             if (0 <= byteBuffer.limit() -1) {
-                int getGameType = (byteBuffer.get(0) & 0xFF);
-                vo.setGameType(getGameType);
+                int gameType = (byteBuffer.get(0) & 0xFF);
+                vo.setGameType(gameType);
             }
 
             if (4 <= byteBuffer.limit() -1) {
                 // Uses the backing array directly, so this assumes an array-backed buffer whose
                 // array starts at position 0; a direct buffer would throw here and fall through to
                 // the null return.
-                int getTimestamp = bytesToInt(byteBuffer.array(),1);
+                int timestamp = bytesToInt(byteBuffer.array(),1);
                 // The seconds value is widened to milliseconds and 999 is added, so 1000 seconds
                 // becomes 1000999 ms, the last millisecond of that second.
-                vo.setTimestamp(Long.valueOf(getTimestamp * 1000l) + 999l);
+                vo.setTimestamp(Long.valueOf(timestamp * 1000l) + 999l);
             }
 
 
             if (5 <= byteBuffer.limit() -1) {
-                int getTime2draw = (byteBuffer.get(5) & 0xFF);;
+                int time2draw = (byteBuffer.get(5) & 0xFF);
                 // An unsigned 255 in byte 5 marks a finished draw and is stored as -1, which the
                 // push converter reads as the finished status.
-                if(getTime2draw==255){
-                    getTime2draw = -1;
+                if(time2draw==255){
+                    time2draw = -1;
                 }
-                vo.setTime2Draw(getTime2draw);
+                vo.setTime2Draw(time2draw);
             }
 
 
@@ -91,8 +91,8 @@ public class DrawDataConveter {
                         break;
                     }
 
-                    int getDrawResult = (byteBuffer.get(i) & 0xFF);
-                    DrawResult.add(getDrawResult);
+                    int ball = (byteBuffer.get(i) & 0xFF);
+                    DrawResult.add(ball);
 
                 }
                 vo.setDrawResult(DrawResult);
@@ -103,7 +103,7 @@ public class DrawDataConveter {
             return vo;
         }catch (Exception e){
             System.out.println("DrawDataConveter"+"+change2DrawDataSocketVo"+e.toString());
-            e.printStackTrace();;
+            e.printStackTrace();
         }
         return null;
     }
