@@ -254,12 +254,12 @@ public class Hkm6ResultPushObjConveter {
      * digits of neighbouring balls, so 12 and 35 give 25. It loops size-2 times, leaving out the
      * last (extra) ball. In every other case it returns five blank strings.
      */
-    private List<String> getUnSortTw(DrawDataSocketVo vo , Hkm6ResultPushObj Hkm6ResultPushObj) {
+    private List<String> getUnSortTw(DrawDataSocketVo vo , Hkm6ResultPushObj resultPushObj) {
         List<String> res_= new ArrayList<>();
         List<Integer> res_b= null;
         int cc =0;
-        for(int i=0;i<Hkm6ResultPushObj.sort_result.size();i++){
-            int number = Hkm6ResultPushObj.sort_result.get(i);
+        for(int i=0;i<resultPushObj.sort_result.size();i++){
+            int number = resultPushObj.sort_result.get(i);
             if(number !=0){
                 cc++;
             }
@@ -267,9 +267,9 @@ public class Hkm6ResultPushObjConveter {
         if(vo.getGameType().equals("LIU_HE_CHAI")){
             if(cc>=6){
                 if(vo.getTime2Draw() ==-1 ){
-                    res_b =  Hkm6ResultPushObj.sort_result;
+                    res_b =  resultPushObj.sort_result;
                 }else{
-                    res_b =  change2Onlysort(Hkm6ResultPushObj.sort_result,vo.getGameType());
+                    res_b =  change2Onlysort(resultPushObj.sort_result,vo.getGameType());
                 }
                 for(int i=0 ; i<res_b.size()-2;i++){
                     String unit = "" ;
@@ -318,11 +318,11 @@ public class Hkm6ResultPushObjConveter {
      * Needs at least five sorted balls. A shorter list throws inside the try, and what it returns
      * then depends on which digits were set before the failure.
      */
-    private String getTe3Wei(DrawDataSocketVo vo, Hkm6ResultPushObj Hkm6ResultPushObj) {
+    private String getTe3Wei(DrawDataSocketVo vo, Hkm6ResultPushObj resultPushObj) {
         // 排序後第3至第5個號碼的尾數
         int cc =0;
-        for(int i=0;i<Hkm6ResultPushObj.sort_result.size();i++){
-            int number = Hkm6ResultPushObj.sort_result.get(i);
+        for(int i=0;i<resultPushObj.sort_result.size();i++){
+            int number = resultPushObj.sort_result.get(i);
             if(number !=0){
                 cc++;
             }
@@ -335,9 +335,9 @@ public class Hkm6ResultPushObjConveter {
                 try {
                     List<Integer> res_b = null;
                     if (vo.getTime2Draw() == -1) {
-                        res_b = Hkm6ResultPushObj.sort_result;
+                        res_b = resultPushObj.sort_result;
                     } else {
-                        res_b = change2Onlysort(Hkm6ResultPushObj.sort_result, vo.getGameType());
+                        res_b = change2Onlysort(resultPushObj.sort_result, vo.getGameType());
                     }
                     LIU_HE_CHAI_a = String.valueOf(res_b.get(2) % 10);
 
@@ -352,19 +352,19 @@ public class Hkm6ResultPushObjConveter {
         return LIU_HE_CHAI_a + LIU_HE_CHAI_b+ LIU_HE_CHAI_c;
     }
 
-    private List<String> getSortTw(DrawDataSocketVo vo, Hkm6ResultPushObj number2wx) {
+    private List<String> getSortTw(DrawDataSocketVo vo, Hkm6ResultPushObj resultPushObj) {
         List<String> res_= new ArrayList<>();
         int cc =0;
-        for(int i=0;i<number2wx.sort_result.size();i++){
-            int number = number2wx.sort_result.get(i);
+        for(int i=0;i<resultPushObj.sort_result.size();i++){
+            int number = resultPushObj.sort_result.get(i);
             if(number !=0){
                 cc++;
             }
         }
         if(vo.getGameType().equals("LIU_HE_CHAI") ) {
             if (cc >= 6) {
-                for (int i = 0; i < number2wx.unsort_tw.size(); i++) {
-                    res_.add(number2wx.unsort_tw.get(i));
+                for (int i = 0; i < resultPushObj.unsort_tw.size(); i++) {
+                    res_.add(resultPushObj.unsort_tw.get(i));
                 }
                 // When o1 fails to parse, the pair counts as equal. When o2 fails, it is compared
                 // as 0.
@@ -533,30 +533,30 @@ public class Hkm6ResultPushObjConveter {
      * sort_tw, since each later step reads fields set earlier.
      */
     public Hkm6ResultPushObj getHkm6ResultPushObj(DrawDataSocketVo vo) {
-        Hkm6ResultPushObj Hkm6ResultPushObj =new Hkm6ResultPushObj();
-        Hkm6ResultPushObj.sort_result =change2sort(vo);
-        Hkm6ResultPushObj.unsort_result =vo.getDrawResult();
+        Hkm6ResultPushObj resultPushObj =new Hkm6ResultPushObj();
+        resultPushObj.sort_result =change2sort(vo);
+        resultPushObj.unsort_result =vo.getDrawResult();
 
-        Hkm6ResultPushObj.unsort_wx =change2wx(Hkm6ResultPushObj.unsort_result);
-        Hkm6ResultPushObj.sort_wx =change2wx(Hkm6ResultPushObj.sort_result);
-        Hkm6ResultPushObj.sort_xiao =change2ShengXioao(Hkm6ResultPushObj.sort_result);
-        Hkm6ResultPushObj.unsort_xiao =change2ShengXioao(Hkm6ResultPushObj.unsort_result);
-        Hkm6ResultPushObj.status =getStatus(vo.getTime2Draw());
-        Hkm6ResultPushObj.time2draw =getStatusTime2Draw(vo.getTime2Draw());
-        Hkm6ResultPushObj.time2draw_sec =getStatusTime2DrawSec(vo.getTime2Draw());
-        Hkm6ResultPushObj.score =getScore(vo.getDrawResult());
-        Hkm6ResultPushObj.last_update =getLastUpdate(vo.getTimestamp());
-        Hkm6ResultPushObj.timestamp =String.valueOf(vo.getTimestamp());
-        Hkm6ResultPushObj.draw_date =getDrawDate(vo.getGameType());
-        Hkm6ResultPushObj.draw_kei =getDrawKei(vo.getGameType());
-        Hkm6ResultPushObj.draw_date_week =getDrawDataWeek(vo.getGameType());
-        Hkm6ResultPushObj.unsort_tw =getUnSortTw(vo,Hkm6ResultPushObj);
-        Hkm6ResultPushObj.sort_tw =getSortTw(vo,Hkm6ResultPushObj);
-        Hkm6ResultPushObj.te3wei =getTe3Wei(vo,Hkm6ResultPushObj);
+        resultPushObj.unsort_wx =change2wx(resultPushObj.unsort_result);
+        resultPushObj.sort_wx =change2wx(resultPushObj.sort_result);
+        resultPushObj.sort_xiao =change2ShengXioao(resultPushObj.sort_result);
+        resultPushObj.unsort_xiao =change2ShengXioao(resultPushObj.unsort_result);
+        resultPushObj.status =getStatus(vo.getTime2Draw());
+        resultPushObj.time2draw =getStatusTime2Draw(vo.getTime2Draw());
+        resultPushObj.time2draw_sec =getStatusTime2DrawSec(vo.getTime2Draw());
+        resultPushObj.score =getScore(vo.getDrawResult());
+        resultPushObj.last_update =getLastUpdate(vo.getTimestamp());
+        resultPushObj.timestamp =String.valueOf(vo.getTimestamp());
+        resultPushObj.draw_date =getDrawDate(vo.getGameType());
+        resultPushObj.draw_kei =getDrawKei(vo.getGameType());
+        resultPushObj.draw_date_week =getDrawDataWeek(vo.getGameType());
+        resultPushObj.unsort_tw =getUnSortTw(vo,resultPushObj);
+        resultPushObj.sort_tw =getSortTw(vo,resultPushObj);
+        resultPushObj.te3wei =getTe3Wei(vo,resultPushObj);
         // seq is the timestamp in seconds; the 999 ms added by the decoder is dropped by integer
         // division.
-        Hkm6ResultPushObj.seq = String.valueOf(vo.getTimestamp()/1000);
-        Hkm6ResultPushObj.is_new= getIsNew(vo);
-        return Hkm6ResultPushObj;
+        resultPushObj.seq = String.valueOf(vo.getTimestamp()/1000);
+        resultPushObj.is_new= getIsNew(vo);
+        return resultPushObj;
     }
 }
