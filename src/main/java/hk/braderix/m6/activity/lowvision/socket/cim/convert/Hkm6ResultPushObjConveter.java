@@ -236,12 +236,12 @@ public class Hkm6ResultPushObjConveter {
         }
     }
     /**
-     * Adds up the raw draw numbers, not five-element groups, despite the parameter name.
+     * Adds up the raw draw numbers, not five-element groups.
      */
-    private String getScore(List<Integer> number2wx) {
+    private String getScore(List<Integer> drawResult) {
         int sum = 0;
-        for(int i=0 ; i < number2wx.size();i++){
-            sum += (number2wx.get(i));
+        for(int i=0 ; i < drawResult.size();i++){
+            sum += (drawResult.get(i));
         }
         return String.valueOf(sum);
     }
@@ -257,15 +257,15 @@ public class Hkm6ResultPushObjConveter {
     private List<String> getUnSortTw(DrawDataSocketVo vo , Hkm6ResultPushObj resultPushObj) {
         List<String> res_= new ArrayList<>();
         List<Integer> res_b= null;
-        int cc =0;
+        int drawnCount =0;
         for(int i=0;i<resultPushObj.sort_result.size();i++){
             int number = resultPushObj.sort_result.get(i);
             if(number !=0){
-                cc++;
+                drawnCount++;
             }
         }
         if(vo.getGameType().equals("LIU_HE_CHAI")){
-            if(cc>=6){
+            if(drawnCount>=6){
                 if(vo.getTime2Draw() ==-1 ){
                     res_b =  resultPushObj.sort_result;
                 }else{
@@ -320,18 +320,18 @@ public class Hkm6ResultPushObjConveter {
      */
     private String getTe3Wei(DrawDataSocketVo vo, Hkm6ResultPushObj resultPushObj) {
         // 排序後第3至第5個號碼的尾數
-        int cc =0;
+        int drawnCount =0;
         for(int i=0;i<resultPushObj.sort_result.size();i++){
             int number = resultPushObj.sort_result.get(i);
             if(number !=0){
-                cc++;
+                drawnCount++;
             }
         }
         String LIU_HE_CHAI_a ="";
         String LIU_HE_CHAI_b ="";
         String LIU_HE_CHAI_c ="";
         if(vo.getGameType().equals("LIU_HE_CHAI")){
-            if(cc>=6){
+            if(drawnCount>=6){
                 try {
                     List<Integer> res_b = null;
                     if (vo.getTime2Draw() == -1) {
@@ -354,15 +354,15 @@ public class Hkm6ResultPushObjConveter {
 
     private List<String> getSortTw(DrawDataSocketVo vo, Hkm6ResultPushObj resultPushObj) {
         List<String> res_= new ArrayList<>();
-        int cc =0;
+        int drawnCount =0;
         for(int i=0;i<resultPushObj.sort_result.size();i++){
             int number = resultPushObj.sort_result.get(i);
             if(number !=0){
-                cc++;
+                drawnCount++;
             }
         }
         if(vo.getGameType().equals("LIU_HE_CHAI") ) {
-            if (cc >= 6) {
+            if (drawnCount >= 6) {
                 for (int i = 0; i < resultPushObj.unsort_tw.size(); i++) {
                     res_.add(resultPushObj.unsort_tw.get(i));
                 }
