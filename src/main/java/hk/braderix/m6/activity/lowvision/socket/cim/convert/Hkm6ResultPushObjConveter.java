@@ -141,7 +141,7 @@ public class Hkm6ResultPushObjConveter {
                 for(int i=0 ; i<res_.size() ;i++){
                     // This throws on an empty result list, because the size-1 index is clamped to
                     // 0 and get(0) still fails.
-                    int tail=(int) vo.getDrawResult().get(vo.getDrawResult().size()-1<0?0:vo.getDrawResult().size()-1);
+                    int tail=vo.getDrawResult().get(vo.getDrawResult().size()-1<0?0:vo.getDrawResult().size()-1);
                     int re = res_.get(i);
                     if(re==tail){
                         res_.remove(i);
@@ -246,8 +246,7 @@ public class Hkm6ResultPushObjConveter {
         return String.valueOf(sum);
     }
     private String getLastUpdate(Long current_time) {
-        long timestamp = Long.valueOf(current_time);
-        return new SimpleDateFormat("HH:mm").format(new Timestamp(timestamp));
+        return new SimpleDateFormat("HH:mm").format(new Timestamp(current_time));
     }
     /**
      * Only for LIU_HE_CHAI with at least six non-zero sorted balls: each value joins the last
