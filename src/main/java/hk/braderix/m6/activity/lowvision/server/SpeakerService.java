@@ -150,10 +150,10 @@ public class SpeakerService extends Service {
         ball_sort = intent == null ? 1 : intent.getIntExtra("ball_sort", 1);
         SharedPreferences sharedPreferences = getSharedPreferences("hkn6hk", MODE_PRIVATE);
 
-        String LocleVersion = sharedPreferences.getString("DataVersion", "false");
+        String dataVersion = sharedPreferences.getString("DataVersion", "false");
         // Playback is built only when the saved DataVersion string equals the current local
         // version; otherwise Soundlist stays empty and nothing plays or broadcasts.
-        if (!LocleVersion.equals("" + LoaclVersionUtil.getLoaclVersion(this))) {
+        if (!dataVersion.equals("" + LoaclVersionUtil.getLoaclVersion(this))) {
             return super.onStartCommand(intent, flags, startId);
         }
 
