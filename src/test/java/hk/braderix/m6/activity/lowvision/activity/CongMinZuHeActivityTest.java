@@ -26,7 +26,7 @@ import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J18 choose, preview and save a smart combination; J20 view a saved one (jobs.md). */
+/** Choose, preview and save a smart combination; view a saved one. */
 @RunWith(RobolectricTestRunner.class)
 public class CongMinZuHeActivityTest {
 

@@ -35,7 +35,7 @@ import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J12 draw calendar (jobs.md). */
+/** Draw calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawCalendarActivityTest {
 

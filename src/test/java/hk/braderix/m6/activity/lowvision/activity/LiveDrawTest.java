@@ -31,7 +31,7 @@ import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J7: the live tab's dialog opens the live draw, in the app's player or in the browser. */
+/** The live tab's dialog opens the live draw, in the app's player or in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDrawTest {
 

@@ -31,7 +31,7 @@ import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 import hk.braderix.m6.activity.lowvision.server.HeartBreakService;
 import hk.braderix.m6.activity.lowvision.server.SpeakerService;
 
-/** J1 start, J3 reload, J8 share, J9 leave (jobs.md). */
+/** Start, reload, share, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -39,7 +39,7 @@ import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 import hk.braderix.m6.activity.lowvision.util.Save_Ball_info_Url;
 import hk.braderix.m6.activity.lowvision.util.Save_YuLan_Smart_Generate_36_Url;
 
-/** J15: my saved bets, listed, filtered, deleted and shared; the dialogs and a refresh; a drawn draw's bets. */
+/** My saved bets, listed, filtered, deleted and shared; the dialogs and a refresh; a drawn draw's bets. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordActivityTest {
 
@@ -129,7 +129,7 @@ public class MyRecordActivityTest {
 		assertEquals(rec.getString(R.string.general), text(rec, R.id.topTypeText));
 	}
 
-	/** The bets' draw drawn: wins, grey balls, prize lines, the bingo filter, the smart-36 preview's colours (J15, J20). */
+	/** The bets' draw drawn: wins, grey balls, prize lines, the bingo filter, the smart-36 preview's colours. */
 	@Test
 	public void recordsOfADrawnDrawShowWhatWon() throws Exception {
 		MainActivity main = AppHost.start();

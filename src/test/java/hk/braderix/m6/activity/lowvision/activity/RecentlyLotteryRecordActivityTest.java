@@ -23,7 +23,7 @@ import hk.braderix.m6.activity.lowvision.constant.zodiacImage;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J13 recent draw history (jobs.md). */
+/** Recent draw history. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentlyLotteryRecordActivityTest {
 

@@ -26,7 +26,7 @@ import hk.braderix.m6.activity.lowvision.constant.ballImage_grey;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J14 pick, generate, count and save bets; J19 the smart-combination presets (jobs.md). */
+/** Pick, generate, count and save bets; the smart-combination presets. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectBallActivityTest {
 

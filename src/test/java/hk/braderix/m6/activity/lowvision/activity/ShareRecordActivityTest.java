@@ -19,7 +19,7 @@ import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J16: bets someone shared are pasted, trimmed, given a remark and saved into my records. */
+/** Bets someone shared are pasted, trimmed, given a remark and saved into my records. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRecordActivityTest {
 

@@ -26,7 +26,7 @@ import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J21: a help page opens in ShowWebSiteActivity, with JavaScript on and a dialog for a bad certificate. */
+/** A help page opens in ShowWebSiteActivity, with JavaScript on and a dialog for a bad certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowWebSiteActivityTest {
 

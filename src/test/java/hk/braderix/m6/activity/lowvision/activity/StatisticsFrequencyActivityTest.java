@@ -25,7 +25,7 @@ import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 import hk.braderix.m6.activity.lowvision.widget.BackgroundProgressView;
 
-/** J17: number statistics, from the util tab's statistics tile (jobs.md). */
+/** Number statistics, from the util tab's statistics tile. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsFrequencyActivityTest {
 

@@ -25,7 +25,7 @@ import hk.braderix.m6.activity.lowvision.R;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J11 system settings, opened from the my info tab (jobs.md). */
+/** System settings, opened from the my info tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
 
