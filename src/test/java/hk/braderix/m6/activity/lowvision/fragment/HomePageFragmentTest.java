@@ -34,7 +34,7 @@ import hk.braderix.m6.activity.lowvision.constant.zodiacImage;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J2 latest draw on the home tab, J4 drawn or sorted order (jobs.md). */
+/** Latest draw on the home tab, drawn or sorted order. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 

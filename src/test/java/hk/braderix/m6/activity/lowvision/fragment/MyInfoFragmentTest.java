@@ -27,7 +27,7 @@ import hk.braderix.m6.activity.lowvision.activity.SystemSettingActivity;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J10 "my info" tab with J26, the update check (jobs.md). */
+/** The "my info" tab and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoFragmentTest {
 

@@ -24,7 +24,7 @@ import hk.braderix.m6.activity.lowvision.activity.NaviPageActivity;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J22: the home-screen widgets show the latest draw once the app has it, and open the app. */
+/** The home-screen widgets show the latest draw once the app has it, and open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
