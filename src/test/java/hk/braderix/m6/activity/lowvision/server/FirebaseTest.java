@@ -29,7 +29,7 @@ import hk.braderix.m6.activity.lowvision.constant.ballImage_white;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J24: Firebase messages (the host hands the service a message, as the push service would). */
+/** Firebase messages (the host hands the service a message, as the push service would). */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseTest {
 

@@ -32,7 +32,7 @@ import hk.braderix.m6.activity.lowvision.constant.sound;
 import hk.braderix.m6.activity.lowvision.host.AppHost;
 import hk.braderix.m6.activity.lowvision.host.StandInServerProcess;
 
-/** J5: the home play button reads the cached draw aloud through SpeakerService, clip by clip. */
+/** The home play button reads the cached draw aloud through SpeakerService, clip by clip. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerServiceTest {
 

@@ -58,7 +58,7 @@ import hk.braderix.m6.activity.lowvision.socket.cim.client.SocketClient;
 import hk.braderix.m6.activity.lowvision.socket.cim.convert.DrawDataConveter;
 import hk.braderix.m6.activity.lowvision.socket.cim.model.SocketVo;
 
-/** J23 socket push and its notifications, J6 the home page during a draw (jobs.md). */
+/** Socket push and its notifications, the home page during a draw. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -182,7 +182,7 @@ public class PushTest {
 		SocketClient second = m.socketClient;
 		second.getSocket().close();
 		assertTrue(AppHost.runUntil(() -> m.socketClient != second && m.socketClient.isOpen(), 10000));
-		// Leaving the app (J9) closes it for good.
+		// Leaving the app closes it for good.
 		CIMPushManagerUtil.destroyCIMPushManager(main);
 		AppHost.run(3000);
 		assertNull(CIMConnectorManager.getManager(app).socketClient);
